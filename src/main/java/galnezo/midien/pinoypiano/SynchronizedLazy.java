@@ -1,0 +1,45 @@
+package galnezo.midien.pinoypiano;
+
+import f.s.c.b_2;
+import app.jvm.internal.k;
+
+public abstract class SynchronizedLazy<T, A> {
+
+    private b_2<? super A, ? extends T> initializer;
+    private volatile T value;
+
+    public SynchronizedLazy(b_2<? super A, ? extends T> creator) {
+        k.b(creator, "creator");
+        this.initializer = creator;
+    }
+
+    /**
+     * Only the first call's argument reaches the creator; later calls return the cached value and
+     * ignore their own.
+     */
+    public final T get(A argument) {
+        T v1 = value;
+        if (v1 != null) {
+            return v1;
+        }
+
+        synchronized (this) {
+            // Re-read under the lock so a thread that waited reuses the value another thread just
+            // stored.
+            T v2 = value;
+            if (v2 == null) {
+                if (initializer != null) {
+                    v2 = initializer.a(argument);
+                } else {
+                    k.a();
+                    throw null;
+                }
+
+                value = v2;
+                // the creator is only needed once
+                initializer = null;
+            }
+            return v2;
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package galnezo.midien.pinoypiano.common;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.q0;
+
+import app.jvm.internal.h_2;
+
+import galnezo.midien.pinoypiano.R;
+import galnezo.midien.pinoypiano.Styleables;
+import galnezo.midien.pinoypiano.units.DisplayUnits;
+
+public final class CountdownView extends FrameLayout implements Animator.AnimatorListener {
+  private static final String TAG;
+  private boolean waiting;
+  private int count;
+  private int currentCount;
+  private long animationDuration;
+  private CustomFontTextView countLabel;
+  private ObjectAnimator countAnimator;
+
+  static {
+    new Companion(null);
+    TAG = CountdownView.class.getSimpleName();
+  }
+
+  // Applies the default arguments selected by the mask bits
+  public CountdownView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int mask,
+      h_2 marker) {
+    this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr,
+        (mask & 8) != 0 ? 0 : defStyleRes);
+  }
+
+  public final boolean isWaiting() {
+    return this.waiting;
+  }
+
+  public final void setWaiting(boolean waiting) {
+    this.waiting = waiting;
+  }
+
+  public final void pause() {
+    // Pausing keeps the animator's position. restart instead replaces the animator.
+    this.waiting = true;
+    ObjectAnimator animator = this.countAnimator;
+    if (animator != null) {
+      animator.pause();
+    }
+
+  }
+
+  public final void restart() {
+    this.waiting = false;
+    CustomFontTextView label = this.countLabel;
+    if (label != null) {
+      label.setText(String.valueOf(this.count));
+    }
+
+    label = this.countLabel;
+    if (label != null) {
+      label.setVisibility(0);
+    }
+
+    ObjectAnimator curAnimator = this.countAnimator;
+    if (curAnimator != null) {
+      // The old animator is cancelled before a new one replaces it, so two fades never run on the
+      // same label.
+      curAnimator.cancel();
+    }
+
+    label = this.countLabel;
+    if (label == null) {
+      throw new NullPointerException();
+    }
+
+    curAnimator = ObjectAnimator.ofFloat(label, "alpha", new float[]{1.0F, 0.0F});
+    // Each count gets one fade of twice animationDuration. With count 3 and 1000 ms, there are
+    // three 2000 ms fades, 6000 ms in total.
+    curAnimator.setDuration(this.animationDuration * 2);
+    curAnimator.setRepeatCount(this.count - 1);
+    curAnimator.setInterpolator(new AccelerateInterpolator());
+    curAnimator.removeAllListeners();
+    curAnimator.addListener(this);
+    this.countAnimator = curAnimator;
+    if (curAnimator != null) {
+      curAnimator.start();
+    }
+
+  }
+
+  public final long getAnimationDuration() {
+    return this.animationDuration;
+  }
+
+  public final void setAnimationDuration(long value) {
+    this.animationDuration = value;
+    this.invalidate();
+  }
+
+  public final int getCount() {
+    return this.count;
+  }
+
+  public final void setCount(int value) {
+    this.count = value;
+    this.invalidate();
+  }
+
+  public final int getCurrentCount() {
+    return this.currentCount;
+  }
+
+  public final void setCurrentCount(int currentCount) {
+    this.currentCount = currentCount;
+  }
+
+  public final boolean getHasEnded() {
+    Log.d(TAG, "currentCount: " + this.currentCount);
+    // Ended only once currentCount has reached 0.
+    return this.currentCount == 0;
+  }
+
+  @Override
+  public void invalidate() {
+    super.invalidate();
+    CustomFontTextView label = this.countLabel;
+    if (label != null) {
+      label.setText(String.valueOf(this.count));
+    }
+
+    ObjectAnimator animator = this.countAnimator;
+    if (animator != null) {
+      animator.setDuration(this.animationDuration * 2);
+    }
+
+    animator = this.countAnimator;
+    if (animator != null) {
+      animator.setRepeatCount(this.count - 1);
+    }
+
+  }
+
+  @Override
+  public void onAnimationStart(Animator animation) {
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    this.waiting = false;
+    // Repeats set the earlier counts; only the step from 1 to 0 happens here.
+    if (this.currentCount == 1) {
+      --this.currentCount;
+    }
+
+  }
+
+  @Override
+  public void onAnimationCancel(Animator animation) {
+  }
+
+  @Override
+  public void onAnimationRepeat(Animator animation) {
+    q0 label = this.countLabel;
+    // The next number is read from the label, e.g. "3" gives 2. The label must hold an integer
+    // string, or NumberFormatException is thrown.
+    int nextCount = Integer.parseInt(String.valueOf(label != null ? label.getText() : null)) - 1;
+    if (this.countLabel != null) {
+      this.countLabel.setText(String.valueOf(nextCount));
+    }
+
+    this.currentCount = nextCount;
+  }
+
+  private final void buildLabel() {
+    LayoutParams countParams = new LayoutParams(-2, -2);
+    // The label is wrap-content on both axes (-2) and centered (gravity 17).
+    countParams.gravity = 17;
+    Context context = this.getContext();
+    this.countLabel = new CustomFontTextView(context, null, 2, null);
+    CustomFontTextView label = this.countLabel;
+    if (label != null) {
+      label.setFontName(this.getContext().getString(R.string.font_glacial));
+    }
+
+    label = this.countLabel;
+    if (label != null) {
+      label.setTextSize(DisplayUnits.instance.pxToSp(this.getContext(), 150.0F));
+    }
+
+    label = this.countLabel;
+    if (label != null) {
+      label.setText(String.valueOf(this.count));
+    }
+
+    label = this.countLabel;
+    if (label != null) {
+      // -1 is opaque white.
+      label.setTextColor(-1);
+    }
+
+    label = this.countLabel;
+    if (label != null) {
+      // 4 is INVISIBLE, so the label stays hidden until restart shows it. It is visible in the
+      // layout editor.
+      label.setVisibility(this.isInEditMode() ? 0 : 4);
+    }
+
+    label = this.countLabel;
+    if (label == null) {
+      throw new NullPointerException();
+    }
+
+    ObjectAnimator countAnimator = ObjectAnimator.ofFloat(label, "alpha", new float[]{1.0F, 0.0F});
+    countAnimator.setDuration(this.animationDuration);
+    countAnimator.setInterpolator(new AccelerateInterpolator());
+    countAnimator.removeAllListeners();
+    countAnimator.addListener(this);
+    countAnimator.setRepeatCount(this.count - 1);
+    this.countAnimator = countAnimator;
+    this.addView(this.countLabel, countParams);
+  }
+
+  public final void restartWithDuration(long duration) {
+    this.setAnimationDuration(duration);
+    this.restart();
+  }
+
+  public CountdownView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    this.count = 3;
+    this.currentCount = 3;
+    this.animationDuration = 1000L;
+    TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.CountdownView);
+    // Attribute 1 is the count and attribute 0 the duration, falling back to 3 and 1000 ms.
+    this.setCount(attributes.getInteger(1, 3));
+    this.setAnimationDuration(attributes.getInteger(0, 1000));
+    attributes.recycle();
+    // buildLabel reads count and animationDuration, so it must run after the attributes are
+    // applied.
+    this.buildLabel();
+  }
+
+  public CountdownView(Context context) {
+    this(context, null, 0, 0, 14, null);
+  }
+
+  public CountdownView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0, 0, 12, null);
+  }
+
+  public CountdownView(Context context, AttributeSet attrs, int defStyleAttr) {
+    this(context, attrs, defStyleAttr, 0, 8, null);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(h_2 marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package galnezo.midien.pinoypiano.common;
+
+import a.d.g_2;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.q0;
+
+import app.jvm.internal.h_2;
+
+import galnezo.midien.pinoypiano.Styleables;
+import galnezo.midien.pinoypiano.units.DisplayUnits;
+
+/**
+ *  A text view that loads its typeface from the fonts assets,
+ *  with an optional shadow.
+ */
+public final class CustomFontTextView extends q0 {
+  private String fontName;
+  private boolean hasShadow;
+  private int textSizePx;
+
+  public final String getFontName() {
+    return this.fontName;
+  }
+
+  private final void applyFontName(String fontName) {
+    // A null or empty name leaves the current typeface in place.
+    if (fontName == null || fontName.length() == 0) {
+      return;
+    }
+
+    g_2 cache = TypefaceCacheHolder.INSTANCE.getCache();
+    Typeface typeface = cache != null ? (Typeface) cache.b(fontName) : null;
+    // When no typeface came back, it is loaded from assets/fonts/<name>. createFromAsset throws if
+    // that file is missing.
+    if (typeface == null) {
+      Context context = this.getContext();
+      typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
+      if (cache != null) {
+        cache.a(fontName, typeface);
+      }
+    }
+
+    this.setTypeface(typeface);
+  }
+
+  public final void setFontName(String fontName) {
+    this.fontName = fontName;
+    this.applyFontName(fontName);
+  }
+
+  public final boolean getHasShadow() {
+    return this.hasShadow;
+  }
+
+  public final void setHasShadow(boolean hasShadow) {
+    this.hasShadow = hasShadow;
+  }
+
+  public CustomFontTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    this.fontName = "";
+    TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.CustomFontTextView);
+    this.setFontName(attributes.getString(1));
+    this.hasShadow = attributes.getBoolean(2, false);
+    this.textSizePx = attributes.getDimensionPixelSize(0, -1);
+    attributes.recycle();
+    this.applyFontName(this.fontName);
+    // -1 is the default when the attribute is absent, so the text size is only overridden when the
+    // attribute is set.
+    if (this.textSizePx > -1) {
+      this.setTextSize(DisplayUnits.instance.pxToSp(context, this.textSizePx));
+    }
+
+    if (!this.isInEditMode() && this.hasShadow) {
+      // Adds a 10 px blur with no offset in opaque black (-16777216). It is skipped in the layout
+      // editor.
+      this.setShadowLayer(10.0F, 0.0F, 0.0F, -16777216);
+    }
+  }
+
+  // Applies the default arguments selected by the mask bits
+  public CustomFontTextView(Context context, AttributeSet attrs, int mask, h_2 marker) {
+    this(context, (mask & 2) != 0 ? null : attrs);
+  }
+}

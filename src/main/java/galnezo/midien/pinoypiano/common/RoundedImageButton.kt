@@ -1,0 +1,31 @@
+package galnezo.midien.pinoypiano.common
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.content.res.ResourcesCompat
+import galnezo.midien.pinoypiano.R
+import galnezo.midien.pinoypiano.Styleables
+
+class RoundedImageButton @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : AppCompatImageButton(context, attrs) {
+
+    /**
+     * Overwritten in init; assigning it later does not change the background drawable.
+     */
+    var cornerRadius = 20
+
+    init {
+        val array = context.obtainStyledAttributes(attrs, Styleables.RoundedImageButton)!!
+        // Falls back to 20 px when the attribute is unset.
+        cornerRadius = array.getDimensionPixelSize(0, 20)
+        array.recycle()
+
+        // The cast throws unless bg_green_gradient is a GradientDrawable.
+        val backgroundDr = ResourcesCompat.getDrawable(resources, R.drawable.bg_green_gradient, null) as GradientDrawable
+        backgroundDr.cornerRadius = cornerRadius.toFloat()
+        background = backgroundDr
+    }
+}

@@ -1,0 +1,42 @@
+package galnezo.midien.pinoypiano.di.module;
+
+import galnezo.midien.pinoypiano.data.source.local.RhythmGameDatabase;
+import galnezo.midien.pinoypiano.data.source.local.ScoreDao;
+
+/**
+ * Each get() fetches the database from its provider before asking for the DAO.
+ */
+public final class ScoreDaoFactory implements c.b.c_2<ScoreDao> {
+  private final DatabaseModule module;
+
+  private final e.a.a_2<RhythmGameDatabase> databaseProvider;
+
+  public ScoreDaoFactory(DatabaseModule module, e.a.a_2<RhythmGameDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public ScoreDao get() {
+    return provideInstance(module, databaseProvider);
+  }
+
+  public static ScoreDaoFactory create(DatabaseModule module,
+      e.a.a_2<RhythmGameDatabase> databaseProvider) {
+    return new ScoreDaoFactory(module, databaseProvider);
+  }
+
+  public static ScoreDao provideInstance(DatabaseModule module,
+      e.a.a_2<RhythmGameDatabase> databaseProvider) {
+    return proxyProvideScoreDao(module, databaseProvider.get());
+  }
+
+  /**
+   * Static so a caller that already has the database can skip the provider.
+   */
+  public static ScoreDao proxyProvideScoreDao(DatabaseModule instance, RhythmGameDatabase database) {
+    ScoreDao dao = instance.provideScoreDao(database);
+    c.b.f_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+}

@@ -1,0 +1,42 @@
+package galnezo.midien.pinoypiano.di.module;
+
+import galnezo.midien.pinoypiano.data.source.local.RhythmGameDatabase;
+import galnezo.midien.pinoypiano.data.source.local.SongDao;
+
+/**
+ * Each get() fetches the database from its provider before asking for the DAO.
+ */
+public final class SongDaoFactory implements c.b.c_2<SongDao> {
+  private final DatabaseModule module;
+
+  private final e.a.a_2<RhythmGameDatabase> databaseProvider;
+
+  public SongDaoFactory(DatabaseModule module, e.a.a_2<RhythmGameDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public SongDao get() {
+    return provideInstance(module, databaseProvider);
+  }
+
+  public static SongDaoFactory create(DatabaseModule module,
+      e.a.a_2<RhythmGameDatabase> databaseProvider) {
+    return new SongDaoFactory(module, databaseProvider);
+  }
+
+  public static SongDao provideInstance(DatabaseModule module,
+      e.a.a_2<RhythmGameDatabase> databaseProvider) {
+    return proxyProvideSongDao(module, databaseProvider.get());
+  }
+
+  /**
+   * Static so a caller that already has the database can skip the provider.
+   */
+  public static SongDao proxyProvideSongDao(DatabaseModule instance, RhythmGameDatabase database) {
+    SongDao dao = instance.provideSongDao(database);
+    c.b.f_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+}

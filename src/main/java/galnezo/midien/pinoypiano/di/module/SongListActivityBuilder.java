@@ -1,0 +1,9 @@
+package galnezo.midien.pinoypiano.di.module;
+
+import galnezo.midien.pinoypiano.songlist.SongListActivity;
+
+/**
+ * Adds no members; its only content is fixing the type argument to SongListActivity.
+ */
+public abstract class SongListActivityBuilder extends c.a.b_2<SongListActivity> {
+}

@@ -1,0 +1,9 @@
+package galnezo.midien.pinoypiano.di.module.bandroom;
+
+import galnezo.midien.pinoypiano.bandroom.BandRoomFragment;
+
+/**
+ * Adds no members; it only fixes the type argument to BandRoomFragment.
+ */
+public abstract class BandRoomFragmentBuilder extends c.a.b_2<BandRoomFragment> {
+}

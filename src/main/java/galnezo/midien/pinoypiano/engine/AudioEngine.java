@@ -1,0 +1,18 @@
+package galnezo.midien.pinoypiano.engine;
+
+/**
+ * A lifecycle shared by effect and track engines. SfxPlayer leaves start, reset and release empty.
+ */
+public interface AudioEngine {
+  boolean isEnabled();
+
+  d.a.a_2 prepare();
+
+  void start();
+
+  void stop();
+
+  void reset();
+
+  void release();
+}

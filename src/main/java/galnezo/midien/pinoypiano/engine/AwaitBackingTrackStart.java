@@ -1,0 +1,29 @@
+package galnezo.midien.pinoypiano.engine;
+
+import android.util.Log;
+
+final class AwaitBackingTrackStart implements d.a.d_2 {
+  final MainGameEngine engine;
+
+  AwaitBackingTrackStart(MainGameEngine mainGameEngine) {
+    this.engine = mainGameEngine;
+  }
+
+  // polls until the backing track has started or the engine is marked ready
+  @Override
+  public final void a(d.a.b_2 it) throws InterruptedException {
+    boolean isPlaying = MainGameEngine.callNativeIsBackingtrackPlaying(this.engine);
+    while (!isPlaying && !this.engine.isReady()) {
+      // An interrupt during the sleep throws out of the loop instead of completing.
+      Thread.sleep(200);
+
+      if (!this.engine.isReady()) {
+        isPlaying = MainGameEngine.callNativeIsBackingtrackPlaying(this.engine);
+        Log.d(MainGameEngine.getTag(), "isBackingTrackPlaying: " + isPlaying);
+      }
+    }
+
+    // Signals completion whether the track started or the ready flag ended the wait.
+    it.a();
+  }
+}

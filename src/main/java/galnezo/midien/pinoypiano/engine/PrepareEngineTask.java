@@ -1,0 +1,22 @@
+package galnezo.midien.pinoypiano.engine;
+
+import java.util.concurrent.Callable;
+
+final class PrepareEngineTask<V> implements Callable<Object> {
+  final MainGameEngine engine;
+
+  PrepareEngineTask(MainGameEngine mainGameEngine) {
+    this.engine = mainGameEngine;
+  }
+
+  @Override
+  public Object call() {
+    execute();
+    return f.o.a;
+  }
+
+  public final void execute() {
+    // Despite the class name, preparing only calls the native pause.
+    MainGameEngine.callNativePause(this.engine);
+  }
+}

@@ -1,0 +1,68 @@
+package galnezo.midien.pinoypiano.engine.midi;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.jvm.internal.h_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import galnezo.midien.pinoypiano.engine.tile.type.NoteDuration;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SheetLoader {
+
+    private SheetLoader() {
+    }
+
+    /**
+     * Static forwarders to the private methods, with the loader passed in explicitly.
+     */
+    public static final JSONObject readSheetJson(SheetLoader loader, Context context, String str) throws IOException, JSONException {
+        return loader.readSheetJson(context, str);
+    }
+
+    public SheetLoader(h_2 marker) {
+        this();
+    }
+
+    public static final NoteDuration findDurationLiteral(SheetLoader loader, float duration) {
+        return loader.findDurationLiteral(duration);
+    }
+
+    /**
+     * Tries an exact duration match first and falls back to the nearest one; both the miss and the
+     * result are logged.
+     */
+    private final NoteDuration findDurationLiteral(float duration) {
+        NoteDuration noteDuration = NoteDuration.Companion.findExact(duration);
+        if (noteDuration == null) {
+            Log.d(MidiParser.getTAG(), "getDurationLiteral=> Cannot find literal equivalent: " + duration);
+            noteDuration = NoteDuration.Companion.findNearest(duration);
+        }
+
+        Log.d(MidiParser.getTAG(), "getDurationLiteral => literal: " + noteDuration + ", value: " + duration);
+        return noteDuration;
+    }
+
+    /**
+     * Reads the asset under "sheets/" in one read call, into a buffer sized by available(). Empty
+     * text is rejected before parsing, so callers get IllegalArgumentException rather than a
+     * JSONException.
+     */
+    private final JSONObject readSheetJson(Context context, String str) throws IOException, JSONException {
+        String rawSheet = null;
+        InputStream open = context.getAssets().open("sheets/" + str);
+        byte[] bytes = new byte[open.available()];
+        open.read(bytes);
+        open.close();
+        rawSheet = new String(bytes, f.w.c_2.a);
+        if ((rawSheet.length() == 0) ? true : false) {
+            throw new IllegalArgumentException("No midi data found!");
+        }
+        return new JSONObject(rawSheet);
+    }
+}

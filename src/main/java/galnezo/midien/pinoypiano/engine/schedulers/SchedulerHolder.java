@@ -1,0 +1,35 @@
+package galnezo.midien.pinoypiano.engine.schedulers;
+
+import app.jvm.internal.h_2;
+import app.jvm.internal.k;
+
+public final class SchedulerHolder {
+    private SchedulerHolder() {
+    }
+
+    /**
+     * Creates the shared AppSchedulers lazily on the first call. The lock on this holder stops two
+     * concurrent callers from each creating one.
+     */
+    public final AppSchedulers getInstance() {
+        synchronized (this) {
+            AppSchedulers appSchedulers;
+            if (AppSchedulers.getInstance() == null) {
+                AppSchedulers.setInstance(new AppSchedulers(null));
+            }
+            appSchedulers = AppSchedulers.getInstance();
+            if (appSchedulers == null) {
+                k.a();
+            }
+
+            return appSchedulers;
+        }
+    }
+
+    /**
+     * The argument is ignored; it only selects this public overload.
+     */
+    public SchedulerHolder(h_2 marker) {
+        this();
+    }
+}

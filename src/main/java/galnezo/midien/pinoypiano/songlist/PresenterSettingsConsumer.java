@@ -1,0 +1,24 @@
+package galnezo.midien.pinoypiano.songlist;
+
+import app.jvm.internal.Intrinsics;
+
+import d.a.v.Consumer;
+
+import galnezo.midien.pinoypiano.settings.data.SettingsData;
+
+final class PresenterSettingsConsumer<T> implements Consumer<SettingsData> {
+  final SongListPresenterImpl presenter;
+
+  /**
+   * Only caches the loaded settings in the presenter. The view is left untouched.
+   */
+  @Override
+  public final void accept(SettingsData it) {
+    Intrinsics.checkParameterIsNotNull(it, "it");
+    SongListPresenterImpl.setSettings(presenter, it);
+  }
+
+  PresenterSettingsConsumer(SongListPresenterImpl presenter) {
+    this.presenter = presenter;
+  }
+}

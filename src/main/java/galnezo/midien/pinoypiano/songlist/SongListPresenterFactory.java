@@ -1,0 +1,42 @@
+package galnezo.midien.pinoypiano.songlist;
+
+import c.b.Factory;
+import e.a.Provider;
+
+import galnezo.midien.pinoypiano.data.local.SettingsRepository;
+import galnezo.midien.pinoypiano.data.local.SongRepository;
+
+/**
+ * Every get() builds a fresh presenter, so no instance is shared between callers.
+ */
+public final class SongListPresenterFactory implements Factory<SongListPresenterImpl> {
+  private final Provider<SongRepository> songRepositoryProvider;
+
+  private final Provider<SettingsRepository> preferenceRepositoryProvider;
+
+  public SongListPresenterFactory(Provider<SongRepository> songRepositoryProvider, Provider<SettingsRepository> preferenceRepositoryProvider) {
+    this.songRepositoryProvider = songRepositoryProvider;
+    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+  }
+
+  @Override
+  public SongListPresenterImpl get() {
+    return SongListPresenterFactory.newPresenter(songRepositoryProvider, preferenceRepositoryProvider);
+  }
+
+  public static SongListPresenterFactory create(
+      Provider<SongRepository> songRepositoryProvider, Provider<SettingsRepository> preferenceRepositoryProvider) {
+    return new SongListPresenterFactory(songRepositoryProvider, preferenceRepositoryProvider);
+  }
+
+  /**
+   * Each provider is asked once per presenter. Both repositories are set before the presenter is
+   * returned, so its loads and saves see them.
+   */
+  public static SongListPresenterImpl newPresenter(Provider<SongRepository> songRepositoryProvider, Provider<SettingsRepository> preferenceRepositoryProvider) {
+    SongListPresenterImpl instance = new SongListPresenterImpl();
+    SongListPresenterInjector.injectSongRepository(instance, songRepositoryProvider.get());
+    SongListPresenterInjector.injectPreferenceRepository(instance, preferenceRepositoryProvider.get());
+    return instance;
+  }
+}

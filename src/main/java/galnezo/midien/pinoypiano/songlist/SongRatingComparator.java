@@ -1,0 +1,16 @@
+package galnezo.midien.pinoypiano.songlist;
+
+import f.q.ComparisonsKt;
+
+import java.util.Comparator;
+
+import galnezo.midien.pinoypiano.data.Song;
+
+public final class SongRatingComparator<T> implements Comparator<T> {
+
+  @Override
+  public final int compare(T a, T b) {
+    Song it = (Song) a;
+    return ComparisonsKt.compareValues(it.getRating(), ((Song) b).getRating());
+  }
+}

@@ -1,0 +1,149 @@
+package galnezo.midien.pinoypiano.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.jvm.internal.k;
+import app.jvm.internal.n;
+import app.jvm.internal.p;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import galnezo.midien.pinoypiano.BaseActivity;
+import galnezo.midien.pinoypiano.R;
+import galnezo.midien.pinoypiano.ViewIds;
+import galnezo.midien.pinoypiano.songlist.SongListActivity;
+
+/**
+ * Splash screen that runs a shimmer, then starts the presenter after a short delay if the screen
+ * is still in front.
+ */
+public final class SplashActivity extends BaseActivity implements SplashView {
+    static final f.u.h_2[] delegatedProperties;
+
+    public SplashPresenter presenter;
+
+    private static final String TAG = SplashActivity.class.getSimpleName();
+    private final com.facebook.shimmer.b_2 shimmerConfig = (new com.facebook.shimmer.b_2.a_2()).a(1000L).d(100).e(2).a(1.0F).d(0.7F).a();
+    private final f.d_2 handler = f.e_2.a(HandlerFactory.INSTANCE);
+    /**
+     * Set in onPause and cleared in onStart and onResume; read by the delayed start task.
+     */
+    private boolean paused;
+    private HashMap viewCache;
+
+    static {
+        f.u.h_2[] properties = new f.u.h_2[1];
+        n property = new n(p.a(SplashActivity.class), "handler", "getHandler()Landroid/os/Handler;");
+        p.a(property);
+        properties[0] = property;
+        delegatedProperties = properties;
+        new SplashActivityHelper(null);
+    }
+
+    /**
+     * Each view found by id is reused from the map on later calls.
+     */
+    public View findViewCached(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+
+        View view = (View)((Map)viewCache).get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            ((Map)viewCache).put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final boolean isPaused(SplashActivity splashActivity) {
+        return ((SplashActivity) (splashActivity)).paused;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    private final Handler getHandler() {
+        f.u.h_2 property = delegatedProperties[0];
+        return (Handler) handler.getValue();
+    }
+
+    public final SplashPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is expected to be injected before this point.
+        this.setContentView(R.layout.splash_act);
+
+        SplashPresenter splashPresenter = presenter;
+        if (splashPresenter == null) {
+            k.c("presenter");
+        }
+
+        splashPresenter.attachView((SplashView)this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+    }
+
+    @Override
+    public void onIdle() {
+        ;
+    }
+
+    @Override
+    public void navigateToSongList() {
+        this.startActivity(new Intent(this, SongListActivity.class));
+        // Finishing removes the splash from the back stack, so Back does not return to it.
+        this.finish();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        paused = false;
+        ((ShimmerFrameLayout)this.findViewCached(ViewIds.sfl_pinoy_piano)).a(shimmerConfig);
+        ((ShimmerFrameLayout)this.findViewCached(ViewIds.sfl_pinoy_piano)).a();
+        // The 50 ms delay plus the paused check skip start() if the activity was paused within 50
+        // ms of starting.
+        this.getHandler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                Log.d(getTag(), "paused: " + isPaused(SplashActivity.this));
+                if (!isPaused(SplashActivity.this)) {
+                    getPresenter().start();
+                }
+            }
+        }, 50L);
+    }
+
+    public static final class SplashActivityHelper {
+        private SplashActivityHelper() {
+        }
+
+        public SplashActivityHelper(f.s.d.h_2 marker) {
+            this();
+        }
+    }
+}

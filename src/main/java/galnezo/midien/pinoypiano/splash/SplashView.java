@@ -1,0 +1,10 @@
+package galnezo.midien.pinoypiano.splash;
+
+/**
+ * SplashInitAction calls onIdle first, then navigateToSongList.
+ */
+public interface SplashView {
+    void navigateToSongList();
+
+    void onIdle();
+}
