@@ -1,15 +1,15 @@
 package galnezo.midien.pinoypiano;
 
-import f.s.c.b_2;
-import app.jvm.internal.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SynchronizedLazy<T, A> {
 
-    private b_2<? super A, ? extends T> initializer;
+    private Function1<? super A, ? extends T> initializer;
     private volatile T value;
 
-    public SynchronizedLazy(b_2<? super A, ? extends T> creator) {
-        k.b(creator, "creator");
+    public SynchronizedLazy(Function1<? super A, ? extends T> creator) {
+        Intrinsics.checkParameterIsNotNull(creator, "creator");
         this.initializer = creator;
     }
 
@@ -29,9 +29,9 @@ public abstract class SynchronizedLazy<T, A> {
             T v2 = value;
             if (v2 == null) {
                 if (initializer != null) {
-                    v2 = initializer.a(argument);
+                    v2 = initializer.invoke(argument);
                 } else {
-                    k.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

@@ -2,6 +2,8 @@ package galnezo.midien.pinoypiano.bandroom;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import galnezo.midien.pinoypiano.BaseActivity;
 import galnezo.midien.pinoypiano.PlayViewListener;
 import galnezo.midien.pinoypiano.R;
@@ -20,7 +22,7 @@ public final class BandRoomActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        a.i.a.l fragment = d().a(R.id.fg_song_list);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fg_song_list);
         if (fragment instanceof PlayViewListener) {
             if (!(fragment instanceof PlayViewListener)) fragment = null;
             PlayViewListener callback = (PlayViewListener) fragment;

@@ -8,7 +8,7 @@ public final class BandRoomCompanion {
     /**
      * The argument is ignored; this only calls the private constructor.
      */
-    public BandRoomCompanion(f.s.d.h_2 marker) {
+    public BandRoomCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

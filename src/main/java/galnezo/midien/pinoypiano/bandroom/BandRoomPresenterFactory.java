@@ -1,16 +1,18 @@
 package galnezo.midien.pinoypiano.bandroom;
 
-import galnezo.midien.pinoypiano.data.local.ScoreRepository;
-import galnezo.midien.pinoypiano.data.local.SongRepository;
+import dagger.internal.Factory;
+import galnezo.midien.pinoypiano.data.local.ScoreLocalDataSource;
+import galnezo.midien.pinoypiano.data.local.SongLocalDataSource;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get; nothing is cached.
  */
-public final class BandRoomPresenterFactory implements c.b.c_2<BandRoomPresenterImpl> {
-    private final e.a.a_2<ScoreRepository> scoreRepositoryProvider;
-    private final e.a.a_2<SongRepository> songRepositoryProvider;
+public final class BandRoomPresenterFactory implements Factory<BandRoomPresenterImpl> {
+    private final Provider<ScoreLocalDataSource> scoreRepositoryProvider;
+    private final Provider<SongLocalDataSource> songRepositoryProvider;
 
-    public BandRoomPresenterFactory(e.a.a_2<ScoreRepository> scoreRepositoryProvider, e.a.a_2<SongRepository> songRepositoryProvider) {
+    public BandRoomPresenterFactory(Provider<ScoreLocalDataSource> scoreRepositoryProvider, Provider<SongLocalDataSource> songRepositoryProvider) {
         this.scoreRepositoryProvider = scoreRepositoryProvider;
         this.songRepositoryProvider = songRepositoryProvider;
     }
@@ -20,16 +22,16 @@ public final class BandRoomPresenterFactory implements c.b.c_2<BandRoomPresenter
         return newInstance(this.scoreRepositoryProvider, this.songRepositoryProvider);
     }
 
-    public static BandRoomPresenterFactory create(e.a.a_2<ScoreRepository> scoreRepositoryProvider, e.a.a_2<SongRepository> songRepositoryProvider) {
+    public static BandRoomPresenterFactory create(Provider<ScoreLocalDataSource> scoreRepositoryProvider, Provider<SongLocalDataSource> songRepositoryProvider) {
         return new BandRoomPresenterFactory(scoreRepositoryProvider, songRepositoryProvider);
     }
 
-    public static BandRoomPresenterImpl newInstance(e.a.a_2<ScoreRepository> scoreRepositoryProvider, e.a.a_2<SongRepository> songRepositoryProvider) {
+    public static BandRoomPresenterImpl newInstance(Provider<ScoreLocalDataSource> scoreRepositoryProvider, Provider<SongLocalDataSource> songRepositoryProvider) {
         BandRoomPresenterImpl bandRoomPresenterImpl = new BandRoomPresenterImpl();
         // Each provider is read once per presenter; the song repository is passed through
         // setSettings as named. The view is not set here, so attachView must run before use.
-        BandroomWiring.setStore(bandRoomPresenterImpl, scoreRepositoryProvider.get());
-        BandroomWiring.setSettings(bandRoomPresenterImpl, songRepositoryProvider.get());
+        BandroomWiring.injectSetStore(bandRoomPresenterImpl, scoreRepositoryProvider.get());
+        BandroomWiring.injectSetSettings(bandRoomPresenterImpl, songRepositoryProvider.get());
         return bandRoomPresenterImpl;
     }
 }

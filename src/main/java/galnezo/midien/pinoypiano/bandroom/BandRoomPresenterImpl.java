@@ -2,14 +2,15 @@ package galnezo.midien.pinoypiano.bandroom;
 
 import android.util.Log;
 
-import app.jvm.internal.k;
 import galnezo.midien.pinoypiano.bandroom.speed.Grade;
 import galnezo.midien.pinoypiano.bandroom.speed.RoundSpeed;
 import galnezo.midien.pinoypiano.data.Song;
-import galnezo.midien.pinoypiano.data.local.ScoreRepository;
-import galnezo.midien.pinoypiano.data.local.SongRepository;
+import galnezo.midien.pinoypiano.data.local.ScoreLocalDataSource;
+import galnezo.midien.pinoypiano.data.local.SongLocalDataSource;
 import galnezo.midien.pinoypiano.settings.data.SettingsData;
 import galnezo.midien.pinoypiano.view.rx.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Game state for one song. Every view access fails with an exception until attachView has run, and
@@ -17,8 +18,8 @@ import galnezo.midien.pinoypiano.view.rx.scheduler.SchedulerProvider;
  */
 public final class BandRoomPresenterImpl implements BandRoomPresenter {
     private static final String TAG;
-    public ScoreRepository scoreRepository;
-    public SongRepository songRepository;
+    public ScoreLocalDataSource scoreRepository;
+    public SongLocalDataSource songRepository;
     public BandRoomView bandRoomView;
     private SettingsData settings;
     private boolean bonusActive;
@@ -39,7 +40,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
     private int score;
     private int streak;
     private final SchedulerProvider palette;
-    private d.a.t.a_2 disposables;
+    private CompositeDisposable disposables;
 
     static {
         // The instance is discarded; only TAG is kept.
@@ -47,10 +48,10 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         TAG = BandRoomPresenterImpl.class.getSimpleName();
     }
 
-    public final ScoreRepository getScoreRepository() {
-        ScoreRepository repository = this.scoreRepository;
+    public final ScoreLocalDataSource getScoreRepository() {
+        ScoreLocalDataSource repository = this.scoreRepository;
         if (repository == null) {
-            k.c("scoreRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("scoreRepository");
             throw null;
         }
 
@@ -60,7 +61,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
     public final BandRoomView getBandRoomView() {
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -72,7 +73,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         this.roundSpeed = (long) RoundSpeed.SLOWEST.getMillis();
         this.attemptsEnabled = true;
         this.palette = SchedulerProvider.Companion.getInstance();
-        this.disposables = new d.a.t.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     public int getAttemptsLeft() {
@@ -165,13 +166,13 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
 
     @Override
     public void attachView(BandRoomView view) {
-        k.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.bandRoomView = view;
     }
 
     @Override
     public void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     /**
@@ -183,7 +184,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         this.roundSpeed = (long) RoundSpeed.SLOWEST.getMillis();
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -207,23 +208,23 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         }
 
         if (sid == null) {
-            k.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             int songId = sid;
-            ScoreRepository repository = this.scoreRepository;
+            ScoreLocalDataSource repository = this.scoreRepository;
             if (repository == null) {
-                k.c("scoreRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("scoreRepository");
                 throw null;
             }
             // Chain: stored-score check, BestScoreMapper, BestScoreUpdater, then ResetViewAction;
             // the subscription is kept in disposables.
-            this.disposables.c(repository.hasScore(songId).
-                    a(new BestScoreMapper(this, songId)).
-                    b(new BestScoreUpdater(this)).
-                    b(this.palette.io()).
-                    a(this.palette.mainThread()).
-                    a(new ResetViewAction(this)));
+            this.disposables.add(repository.hasScore(songId).
+                    flatMap(new BestScoreMapper(this, songId)).
+                    flatMapCompletable(new BestScoreUpdater(this)).
+                    subscribeOn(this.palette.io()).
+                    observeOn(this.palette.mainThread()).
+                    subscribe(new ResetViewAction(this)));
         }
     }
 
@@ -231,7 +232,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
     public void onMissed() {
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -245,11 +246,11 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
     public void resume() {
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
-        this.disposables.c(view.observeRoundStart().b(this.palette.io()).a(this.palette.mainThread()).
-               a(new ResumeRoundAction(this)));
+        this.disposables.add(view.observeRoundStart().subscribeOn(this.palette.io()).observeOn(this.palette.mainThread()).
+               subscribe(new ResumeRoundAction(this)));
     }
 
     @Override
@@ -258,14 +259,14 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         this.active = false;
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.setRunning(false);
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -283,35 +284,35 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         this.setAttemptsLeft(this.getInitialAttempts());
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.resetView();
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.showAttempts(this.getAttemptsLeft());
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.showScore(this.getScore());
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.setScoreVisible(false);
-        SongRepository repository = this.songRepository;
+        SongLocalDataSource repository = this.songRepository;
         if (repository == null) {
-            k.c("songRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("songRepository");
             throw null;
         }
         final Song currentSong = this.song;
@@ -323,15 +324,15 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         }
 
         if (sid == null) {
-            k.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             // The song is reloaded by its sid; NextSongConsumer then replaces this.song with the
             // result.
-            this.disposables.c(repository.getSong(sid.intValue()).
-                    b(this.palette.io()).
-                    a(this.palette.mainThread()).
-                    a(new NextSongConsumer(this)));
+            this.disposables.add(repository.getSong(sid.intValue()).
+                    subscribeOn(this.palette.io()).
+                    observeOn(this.palette.mainThread()).
+                    subscribe(new NextSongConsumer(this)));
         }
     }
 
@@ -347,14 +348,14 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         this.active = false;
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.setRunning(false);
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -365,21 +366,21 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
     public void release() {
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.clearTiles();
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.stop();
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -403,54 +404,53 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         this.setAttemptsLeft(this.getInitialAttempts());
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.showAttempts(this.getAttemptsLeft());
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.showScore(this.getScore());
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.setScoreVisible(false);
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.setLoadingVisible(true);
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.setTilesEnabled(true);
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.setHintVisible(true);
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
-        // default-argument bridge: the mask marks which parameters take their default value
-        BandRoomViewKt.showSongDefaults(view, this.song, false, 2, null);
+        view.showSong(this.song, false);
     }
 
     @Override
@@ -459,25 +459,25 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         this.active = true;
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
-        BandRoomViewKt.showDefaults(view, false, 1, null);
+        view.setControlsEnabled(true);
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
         view.setRunning(true);
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
-        this.disposables.c(view.observeRoundTimer().b(this.palette.io()).a(this.palette.mainThread()).
-                a(new PauseCheckAction(this)));
+        this.disposables.add(view.observeRoundTimer().subscribeOn(this.palette.io()).observeOn(this.palette.mainThread()).
+                subscribe(new PauseCheckAction(this)));
     }
 
     /**
@@ -492,7 +492,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
                 --this.attemptsLeft;
                 BandRoomView view = this.bandRoomView;
                 if (view == null) {
-                    k.c("bandRoomView");
+                    Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
                     throw null;
                 }
 
@@ -502,11 +502,11 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
             if (this.attemptsLeft == 0) {
                 BandRoomView view = this.bandRoomView;
                 if (view == null) {
-                    k.c("bandRoomView");
+                    Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
                     throw null;
                 }
 
-                BandRoomViewKt.showDefaults(view, false, 1, null);
+                view.setControlsEnabled(true);
                 this.startScoring();
             }
 
@@ -523,7 +523,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         Grade result = (40 > currentAttempt || 60 < currentAttempt) ? ((61 <= currentAttempt && 100 >= currentAttempt) ? Grade.GOOD : Grade.BAD) : Grade.PERFECT;
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -543,7 +543,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         int newScore = this.score += pointIncrease;
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -561,7 +561,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         Grade result = (20 > currentAttempt || 59 < currentAttempt) ? ((60 <= currentAttempt && 100 >= currentAttempt) ? Grade.PERFECT : Grade.BAD) : Grade.GOOD;
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -591,7 +591,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         int newScore = this.score += pointIncrease * quantity;
         view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
@@ -608,11 +608,11 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         this.roundLocked = false;
         BandRoomView view = this.bandRoomView;
         if (view == null) {
-            k.c("bandRoomView");
+            Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
 
-        BandRoomViewKt.showSongDefaults(view, this.song, false, 2, null);
+        view.showSong(this.song, false);
     }
 
     public static final boolean isActiveOf(BandRoomPresenterImpl presenter) {

@@ -1,6 +1,7 @@
 package galnezo.midien.pinoypiano.bandroom;
 
 import galnezo.midien.pinoypiano.bandroom.speed.Grade;
+import io.reactivex.Completable;
 import galnezo.midien.pinoypiano.data.Song;
 
 public interface BandRoomView {
@@ -26,7 +27,7 @@ public interface BandRoomView {
 
     void stop();
 
-    d.a.a_2 observeRoundTimer();
+    Completable observeRoundTimer();
 
     void resetView();
 
@@ -42,7 +43,7 @@ public interface BandRoomView {
 
     void setRunning(boolean running);
 
-    d.a.a_2 observeRoundStart();
+    Completable observeRoundStart();
 
     void setHintVisible(boolean visible);
 

@@ -1,7 +1,7 @@
 package galnezo.midien.pinoypiano.bandroom;
 
-import galnezo.midien.pinoypiano.data.local.ScoreRepository;
-import galnezo.midien.pinoypiano.data.local.SongRepository;
+import galnezo.midien.pinoypiano.data.local.ScoreLocalDataSource;
+import galnezo.midien.pinoypiano.data.local.SongLocalDataSource;
 
 /**
  * Static setters that fill the presenter's repository fields from outside its constructor.
@@ -9,13 +9,13 @@ import galnezo.midien.pinoypiano.data.local.SongRepository;
 public abstract class BandroomWiring {
   public static void injectSetStore(
       BandRoomPresenterImpl instance,
-      ScoreRepository setStore) {
+      ScoreLocalDataSource setStore) {
     instance.scoreRepository = setStore;
   }
 
   public static void injectSetSettings(
       BandRoomPresenterImpl instance,
-      SongRepository setSettings) {
+      SongLocalDataSource setSettings) {
     instance.songRepository = setSettings;
   }
 }

@@ -1,10 +1,12 @@
 package galnezo.midien.pinoypiano.bandroom;
 
-import app.jvm.internal.k;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import galnezo.midien.pinoypiano.data.Score;
 
 // Loads the stored best score, or wraps the current score when none is stored yet.
-final class BestScoreMapper<T, R> implements d.a.v.d_2 {
+final class BestScoreMapper<T, R> implements Function {
     final BandRoomPresenterImpl presenter;
     final int songId;
 
@@ -14,7 +16,7 @@ final class BestScoreMapper<T, R> implements d.a.v.d_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return mapBestScore((Boolean) o);
     }
 
@@ -22,8 +24,8 @@ final class BestScoreMapper<T, R> implements d.a.v.d_2 {
      * With nothing stored the current score becomes the baseline; the updater then saves it, since
      * an equal score counts.
      */
-    public final d.a.p<Score> mapBestScore(Boolean hasBestScore) {
-        k.b(hasBestScore, "hasBestScore");
-        return hasBestScore ? this.presenter.getScoreRepository().getScore(this.songId) : d.a.p.a(new Score(0, BandRoomPresenterImpl.scoreOf(this.presenter), this.songId, 1, null));
+    public final Single<Score> mapBestScore(Boolean hasBestScore) {
+        Intrinsics.checkParameterIsNotNull(hasBestScore, "hasBestScore");
+        return hasBestScore ? this.presenter.getScoreRepository().getScore(this.songId) : Single.just(new Score(0, BandRoomPresenterImpl.scoreOf(this.presenter), this.songId, 1, null));
     }
 }

@@ -1,9 +1,12 @@
 package galnezo.midien.pinoypiano.bandroom;
 
-import app.jvm.internal.k;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import galnezo.midien.pinoypiano.data.Score;
 
-final class BestScoreUpdater<T, R> implements d.a.v.d_2<Score, d.a.e_2> {
+final class BestScoreUpdater<T, R> implements Function<Score, CompletableSource> {
     final BandRoomPresenterImpl presenter;
 
     BestScoreUpdater(BandRoomPresenterImpl presenter) {
@@ -15,16 +18,16 @@ final class BestScoreUpdater<T, R> implements d.a.v.d_2<Score, d.a.e_2> {
      * stored and current score.
      */
     @Override
-    public final d.a.e_2 a(Score cachedBestScore) {
-        k.b(cachedBestScore, "cachedBestScore");
-        d.a.a_2 completable;
+    public final CompletableSource apply(Score cachedBestScore) {
+        Intrinsics.checkParameterIsNotNull(cachedBestScore, "cachedBestScore");
+        Completable completable;
         if (cachedBestScore.getScore() <= BandRoomPresenterImpl.scoreOf(this.presenter)) {
             cachedBestScore.setScore(BandRoomPresenterImpl.scoreOf(this.presenter));
             this.presenter.setStreak(cachedBestScore.getScore());
             completable = this.presenter.getScoreRepository().saveScore(cachedBestScore);
         } else {
             this.presenter.setStreak(cachedBestScore.getScore());
-            completable = d.a.a_2.b();
+            completable = Completable.complete();
         }
 
         return completable;

@@ -1,9 +1,10 @@
 package galnezo.midien.pinoypiano.bandroom;
 
-import app.jvm.internal.k;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import galnezo.midien.pinoypiano.data.Song;
 
-final class NextSongConsumer<T> implements d.a.v.c_2<Song> {
+final class NextSongConsumer<T> implements Consumer<Song> {
     final BandRoomPresenterImpl presenter;
 
     /**
@@ -11,8 +12,8 @@ final class NextSongConsumer<T> implements d.a.v.c_2<Song> {
      * song is shown as next.
      */
     @Override
-    public final void a(Song nextSong) {
-        k.b(nextSong, "nextSong");
+    public final void accept(Song nextSong) {
+        Intrinsics.checkParameterIsNotNull(nextSong, "nextSong");
         BandRoomPresenterImpl.setSongOf(this.presenter, nextSong);
         this.presenter.getBandRoomView().stop();
         this.presenter.clearRound();

@@ -1,6 +1,8 @@
 package galnezo.midien.pinoypiano.bandroom;
 
-final class PauseCheckAction implements d.a.v.a_2 {
+import io.reactivex.functions.Action;
+
+final class PauseCheckAction implements Action {
     final BandRoomPresenterImpl presenter;
 
     PauseCheckAction(BandRoomPresenterImpl presenter) {

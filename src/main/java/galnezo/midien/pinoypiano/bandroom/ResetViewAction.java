@@ -1,6 +1,8 @@
 package galnezo.midien.pinoypiano.bandroom;
 
-final class ResetViewAction implements d.a.v.a_2 {
+import io.reactivex.functions.Action;
+
+final class ResetViewAction implements Action {
     final BandRoomPresenterImpl presenter;
 
     ResetViewAction(BandRoomPresenterImpl presenter) {

@@ -1,6 +1,8 @@
 package galnezo.midien.pinoypiano.bandroom;
 
-final class ResumeRoundAction implements d.a.v.a_2 {
+import io.reactivex.functions.Action;
+
+final class ResumeRoundAction implements Action {
     final BandRoomPresenterImpl presenter;
 
     ResumeRoundAction(BandRoomPresenterImpl presenter) {

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import app.jvm.internal.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import galnezo.midien.pinoypiano.R;
 
@@ -36,7 +36,7 @@ public final class AnimatedBackgroundView extends ViewGroup implements
 
   // Applies the default arguments selected by the mask bits
   public AnimatedBackgroundView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int mask,
-      h_2 marker) {
+      DefaultConstructorMarker marker) {
     // Mask bit 2 drops attrs, 4 zeroes defStyleAttr and 8 zeroes defStyleRes. For example, 14
     // clears all three and 12 keeps attrs.
     this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr,
@@ -138,7 +138,7 @@ public final class AnimatedBackgroundView extends ViewGroup implements
 
     // Applies the default arguments selected by the mask bits
     public FloorLayer(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int mask,
-        h_2 marker) {
+        DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr,
           (mask & 8) != 0 ? 0 : defStyleRes);
     }
@@ -175,7 +175,7 @@ public final class AnimatedBackgroundView extends ViewGroup implements
     private Companion() {
     }
 
-    public Companion(h_2 defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

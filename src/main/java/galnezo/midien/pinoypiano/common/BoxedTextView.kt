@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import galnezo.midien.pinoypiano.R
-import galnezo.midien.pinoypiano.Styleables
 import galnezo.midien.pinoypiano.units.DisplayUnits
 
 /**
@@ -32,8 +31,8 @@ class BoxedTextView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        // Indices below are positions in the Styleables.BoxedTextView attribute array.
-        val array = context.obtainStyledAttributes(attrs, Styleables.BoxedTextView)
+        // Indices below are positions in the R.styleable.BoxedTextView attribute array.
+        val array = context.obtainStyledAttributes(attrs, R.styleable.BoxedTextView)
         val typeface = array?.getString(3)
         text = array?.getString(7)
         allCaps = array?.getBoolean(5, true)!!
@@ -48,7 +47,7 @@ class BoxedTextView @JvmOverloads constructor(
         text?.let { text ->
             for (letter in text) {
                 val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                val margin: Int = DisplayUnits.convertDpToPixel(context, 5).toInt()
+                val margin: Int = DisplayUnits.instance.dpToPx(context, 5).toInt()
                 params.topMargin = margin
                 params.leftMargin = margin
                 params.bottomMargin = margin
@@ -72,7 +71,7 @@ class BoxedTextView @JvmOverloads constructor(
             false -> Color.TRANSPARENT
         }
         val elevation = when (hasShadow) {
-            true -> DisplayUnits.convertDpToPixel(context, 8)
+            true -> DisplayUnits.instance.dpToPx(context, 8)
             false -> 0f
         }
 
@@ -107,7 +106,7 @@ class BoxedTextView @JvmOverloads constructor(
         Log.d(TAG, "largestWidth: $largestWidth")
         for (letterCard in letterCards) {
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-            val margin: Int = DisplayUnits.convertDpToPixel(context, 5).toInt()
+            val margin: Int = DisplayUnits.instance.dpToPx(context, 5).toInt()
             // A tallest child of 100 px gives every card a width of 50 px.
             params.width = largestWidth!! / 2
             params.topMargin = margin

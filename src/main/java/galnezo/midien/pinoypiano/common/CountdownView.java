@@ -9,12 +9,11 @@ import android.util.Log;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.q0;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.jvm.internal.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.Styleables;
 import galnezo.midien.pinoypiano.units.DisplayUnits;
 
 public final class CountdownView extends FrameLayout implements Animator.AnimatorListener {
@@ -33,7 +32,7 @@ public final class CountdownView extends FrameLayout implements Animator.Animato
 
   // Applies the default arguments selected by the mask bits
   public CountdownView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int mask,
-      h_2 marker) {
+      DefaultConstructorMarker marker) {
     this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr,
         (mask & 8) != 0 ? 0 : defStyleRes);
   }
@@ -167,7 +166,7 @@ public final class CountdownView extends FrameLayout implements Animator.Animato
 
   @Override
   public void onAnimationRepeat(Animator animation) {
-    q0 label = this.countLabel;
+    AppCompatTextView label = this.countLabel;
     // The next number is read from the label, e.g. "3" gives 2. The label must hold an integer
     // string, or NumberFormatException is thrown.
     int nextCount = Integer.parseInt(String.valueOf(label != null ? label.getText() : null)) - 1;
@@ -237,7 +236,7 @@ public final class CountdownView extends FrameLayout implements Animator.Animato
     this.count = 3;
     this.currentCount = 3;
     this.animationDuration = 1000L;
-    TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.CountdownView);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CountdownView);
     // Attribute 1 is the count and attribute 0 the duration, falling back to 3 and 1000 ms.
     this.setCount(attributes.getInteger(1, 3));
     this.setAnimationDuration(attributes.getInteger(0, 1000));
@@ -263,7 +262,7 @@ public final class CountdownView extends FrameLayout implements Animator.Animato
     private Companion() {
     }
 
-    public Companion(h_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,24 +1,24 @@
 package galnezo.midien.pinoypiano.common;
 
-import a.d.g_2;
+import androidx.collection.LruCache;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.q0;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.jvm.internal.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import galnezo.midien.pinoypiano.Styleables;
+import galnezo.midien.pinoypiano.R;
 import galnezo.midien.pinoypiano.units.DisplayUnits;
 
 /**
  *  A text view that loads its typeface from the fonts assets,
  *  with an optional shadow.
  */
-public final class CustomFontTextView extends q0 {
+public final class CustomFontTextView extends AppCompatTextView {
   private String fontName;
   private boolean hasShadow;
   private int textSizePx;
@@ -33,15 +33,15 @@ public final class CustomFontTextView extends q0 {
       return;
     }
 
-    g_2 cache = TypefaceCacheHolder.INSTANCE.getCache();
-    Typeface typeface = cache != null ? (Typeface) cache.b(fontName) : null;
+    LruCache cache = TypefaceCacheHolder.INSTANCE.getCache();
+    Typeface typeface = cache != null ? (Typeface) cache.get(fontName) : null;
     // When no typeface came back, it is loaded from assets/fonts/<name>. createFromAsset throws if
     // that file is missing.
     if (typeface == null) {
       Context context = this.getContext();
       typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
       if (cache != null) {
-        cache.a(fontName, typeface);
+        cache.put(fontName, typeface);
       }
     }
 
@@ -64,7 +64,7 @@ public final class CustomFontTextView extends q0 {
   public CustomFontTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
     this.fontName = "";
-    TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.CustomFontTextView);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
     this.setFontName(attributes.getString(1));
     this.hasShadow = attributes.getBoolean(2, false);
     this.textSizePx = attributes.getDimensionPixelSize(0, -1);
@@ -84,7 +84,7 @@ public final class CustomFontTextView extends q0 {
   }
 
   // Applies the default arguments selected by the mask bits
-  public CustomFontTextView(Context context, AttributeSet attrs, int mask, h_2 marker) {
+  public CustomFontTextView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
     this(context, (mask & 2) != 0 ? null : attrs);
   }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import app.jvm.internal.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CustomRatingBar extends AppCompatRatingBar {
   @Override
@@ -25,7 +25,7 @@ public final class CustomRatingBar extends AppCompatRatingBar {
   }
 
   // Applies the default arguments selected by the mask bits
-  public CustomRatingBar(Context context, AttributeSet attrs, int mask, h_2 marker) {
+  public CustomRatingBar(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
     this(context, (mask & 2) != 0 ? null : attrs);
   }
 }

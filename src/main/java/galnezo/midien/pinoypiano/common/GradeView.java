@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import java.util.Objects;
 
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.Styleables;
 import galnezo.midien.pinoypiano.units.DisplayUnits;
 
 /**
@@ -52,7 +51,7 @@ public final class GradeView extends FrameLayout {
     public GradeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.GradeView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GradeView);
         // Attribute index 1 of the GradeView styleable is required. When it is absent, getString
         // returns null and this throws NullPointerException.
         this.text = Objects.requireNonNull(a.getString(1));

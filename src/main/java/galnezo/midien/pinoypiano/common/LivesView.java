@@ -12,7 +12,6 @@ import androidx.core.widget.ImageViewCompat;
 import java.util.ArrayList;
 
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.Styleables;
 import galnezo.midien.pinoypiano.units.DisplayUnits;
 
 /**
@@ -52,7 +51,7 @@ public final class LivesView extends LinearLayout {
 
         setOrientation(HORIZONTAL);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.LivesView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LivesView);
         // Max must be set before the count, because setLifeCount drops values above maxLives. With
         // XML values 5 and 4, setting the count first against the default max of 3 would lose the
         // 4.

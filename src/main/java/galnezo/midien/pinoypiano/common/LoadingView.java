@@ -23,7 +23,6 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.Styleables;
 import galnezo.midien.pinoypiano.units.DisplayUnits;
 
 /**
@@ -87,7 +86,7 @@ public final class LoadingView extends View implements ValueAnimator.AnimatorUpd
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.LoadingView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
         // Sets maxDots and builds the rects before currentDot is read. With no attribute the first
         // dot starts raised, not the field's 2.
         setMaxDots(a.getInteger(1, 4));

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.Styleables;
 import galnezo.midien.pinoypiano.units.DisplayUnits;
 
 public final class RoundedBoxedTextView extends FrameLayout implements View.OnLayoutChangeListener {
@@ -40,7 +39,7 @@ public final class RoundedBoxedTextView extends FrameLayout implements View.OnLa
         super(context, attrs, defStyleAttr, defStyleRes);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                Styleables.RoundedBoxedTextView);
+                R.styleable.RoundedBoxedTextView);
         this.font = a.getString(1);
         // A missing attribute sets text to null, replacing the "100" default. Both setters call
         // invalidate before inflateViews has created the text view.

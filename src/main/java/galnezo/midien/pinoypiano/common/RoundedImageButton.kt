@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.res.ResourcesCompat
 import galnezo.midien.pinoypiano.R
-import galnezo.midien.pinoypiano.Styleables
 
 class RoundedImageButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -18,7 +17,7 @@ class RoundedImageButton @JvmOverloads constructor(
     var cornerRadius = 20
 
     init {
-        val array = context.obtainStyledAttributes(attrs, Styleables.RoundedImageButton)!!
+        val array = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageButton)!!
         // Falls back to 20 px when the attribute is unset.
         cornerRadius = array.getDimensionPixelSize(0, 20)
         array.recycle()

@@ -6,7 +6,7 @@ package galnezo.midien.pinoypiano.engine;
 public interface AudioEngine {
   boolean isEnabled();
 
-  d.a.a_2 prepare();
+  io.reactivex.Completable prepare();
 
   void start();
 

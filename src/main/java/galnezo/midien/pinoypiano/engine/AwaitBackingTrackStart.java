@@ -2,7 +2,10 @@ package galnezo.midien.pinoypiano.engine;
 
 import android.util.Log;
 
-final class AwaitBackingTrackStart implements d.a.d_2 {
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
+final class AwaitBackingTrackStart implements CompletableOnSubscribe {
   final MainGameEngine engine;
 
   AwaitBackingTrackStart(MainGameEngine mainGameEngine) {
@@ -11,7 +14,7 @@ final class AwaitBackingTrackStart implements d.a.d_2 {
 
   // polls until the backing track has started or the engine is marked ready
   @Override
-  public final void a(d.a.b_2 it) throws InterruptedException {
+  public final void subscribe(CompletableEmitter it) throws InterruptedException {
     boolean isPlaying = MainGameEngine.callNativeIsBackingtrackPlaying(this.engine);
     while (!isPlaying && !this.engine.isReady()) {
       // An interrupt during the sleep throws out of the loop instead of completing.
@@ -24,6 +27,6 @@ final class AwaitBackingTrackStart implements d.a.d_2 {
     }
 
     // Signals completion whether the track started or the ready flag ended the wait.
-    it.a();
+    it.onComplete();
   }
 }

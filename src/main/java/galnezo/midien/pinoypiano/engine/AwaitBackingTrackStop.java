@@ -2,7 +2,10 @@ package galnezo.midien.pinoypiano.engine;
 
 import android.util.Log;
 
-final class AwaitBackingTrackStop implements d.a.d_2 {
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
+final class AwaitBackingTrackStop implements CompletableOnSubscribe {
     final MainGameEngine engine;
 
     AwaitBackingTrackStop(MainGameEngine mainGameEngine) {
@@ -11,7 +14,7 @@ final class AwaitBackingTrackStop implements d.a.d_2 {
 
     // polls until the backing track has stopped or the engine is marked ready
     @Override
-    public final void a(d.a.b_2 emitter) throws InterruptedException {
+    public final void subscribe(CompletableEmitter emitter) throws InterruptedException {
         boolean isPlaying = MainGameEngine.callNativeIsBackingtrackPlaying(this.engine);
         while (isPlaying && !this.engine.isReady()) {
             // This is the poll interval, so completion can lag the real stop by about 200 ms.
@@ -22,6 +25,6 @@ final class AwaitBackingTrackStop implements d.a.d_2 {
             }
         }
         // Signals completion whether the track stopped or the ready flag ended the wait.
-        emitter.a();
+        emitter.onComplete();
     }
 }

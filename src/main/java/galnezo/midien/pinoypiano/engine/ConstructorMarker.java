@@ -7,7 +7,7 @@ public final class ConstructorMarker {
     /**
      * The argument is ignored. SfxPlayer's static block passes null.
      */
-    public ConstructorMarker(f.s.d.h_2 marker) {
+    public ConstructorMarker(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -6,7 +6,7 @@ public final class EngineHelper {
   /**
    * The marker argument is ignored. This only delegates to the private constructor.
    */
-  public EngineHelper(f.s.d.h_2 marker) {
+  public EngineHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this();
   }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.concurrent.Callable;
 
-final class InitializeEngineTask<V> implements Callable<Object> {
+final class InitializeEngineTask implements Callable<Object> {
   final MainGameEngine engine;
 
   InitializeEngineTask(MainGameEngine mainGameEngine) {
@@ -15,7 +15,7 @@ final class InitializeEngineTask<V> implements Callable<Object> {
   @Override
   public Object call() {
     execute();
-    return f.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public final void execute() {
@@ -29,9 +29,9 @@ final class InitializeEngineTask<V> implements Callable<Object> {
       if (assets != null) {
         // This must stay after the count check, so that more than 100 names is rejected before any
         // setup begins.
-        MainGameEngine.setupEngine(mainGameEngine, assets, MainGameEngine.getNotation(this.engine).getEngineConfig(), soundNames);
+        MainGameEngine.setupEngine(mainGameEngine, assets, MainGameEngine.getNotation(this.engine).getLabel(), soundNames);
       } else {
-        f.s.d.k.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
       }
     } else {

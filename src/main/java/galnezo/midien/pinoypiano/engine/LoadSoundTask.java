@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import galnezo.midien.pinoypiano.engine.midi.ChordSheet;
 import galnezo.midien.pinoypiano.engine.notes.SheetConverterKt;
 
-final class LoadSoundTask<V> implements Callable<Object> {
+final class LoadSoundTask implements Callable<Object> {
   final String backingTrackUrl;
 
   final String midiDataUrl;
@@ -21,7 +21,7 @@ final class LoadSoundTask<V> implements Callable<Object> {
   @Override
   public Object call() {
     execute();
-    return f.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public final void execute() {
@@ -29,12 +29,12 @@ final class LoadSoundTask<V> implements Callable<Object> {
     // fails.
     MainGameEngine.setBackingTrackUrl(this.engine, this.backingTrackUrl);
     MainGameEngine.setMidiDataUrl(this.engine, this.midiDataUrl);
-    ChordSheet sheet = MainGameEngine.getNoteQueue(this.engine).loadSheet(this.engine.getContext(), this.backingTrackUrl, this.midiDataUrl);
+    ChordSheet sheet = MainGameEngine.getNoteQueue(this.engine).parseSong(this.engine.getContext(), this.midiDataUrl, this.backingTrackUrl);
     // A null sheet ends the task with an exception, and the notation is left unchanged.
     if (sheet != null) {
       SheetConverterKt.applySheet(MainGameEngine.getNotation(this.engine), sheet);
     } else {
-      f.s.d.k.a();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
   }

@@ -7,11 +7,14 @@ import android.util.Log
 
 import galnezo.midien.pinoypiano.engine.midi.MidiParser
 import galnezo.midien.pinoypiano.engine.tile.Note
-import galnezo.midien.pinoypiano.engine.notation.SoundReference
-import galnezo.midien.pinoypiano.engine.notation.Track
+import galnezo.midien.pinoypiano.engine.tile.Playable as SoundReference
+import galnezo.midien.pinoypiano.engine.tile.Melody as Track
 import galnezo.midien.pinoypiano.engine.schedulers.AppSchedulers
 import galnezo.midien.pinoypiano.engine.schedulers.SchedulerProvider
-import galnezo.midien.pinoypiano.engine.tile.Melody
+import galnezo.midien.pinoypiano.engine.notes.Melody
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class MainGameEngine : TrackEngine {
     lateinit var context: Context
@@ -31,7 +34,7 @@ class MainGameEngine : TrackEngine {
     internal val notation = Melody()
     private var beatMillis = 1000L
 
-    private val audio: SchedulerProvider = AppSchedulers.instance()
+    private val audio: SchedulerProvider = AppSchedulers.Companion.getInstance()
 
 
 
@@ -42,9 +45,9 @@ class MainGameEngine : TrackEngine {
     private val delayMillis: Long
         get() = (beatMillis / 1.2f).toLong()
 
-    private val disposables = d.a.t.a_2()
+    private val disposables = CompositeDisposable()
 
-    private val noteEvents: d.a.a0.b_2<Int> = d.a.a0.b_2.e()
+    private val noteEvents: PublishSubject<Int> = PublishSubject.create()
 
     private val handler = Handler()
 
@@ -53,7 +56,7 @@ class MainGameEngine : TrackEngine {
      */
     internal fun collectSoundNames(): Array<String> {
         val soundNames = HashMap<String, String>(0)
-        for (track in notation.tracks) {
+        for (track in notation.chords) {
 
             //Filter out empty note's soundIDs
             val nonEmptyNotes = ArrayList<Note>()
@@ -76,62 +79,62 @@ class MainGameEngine : TrackEngine {
         return ArrayList(soundNames.values).toTypedArray()
     }
 
-    override val trackList: ArrayList<Track>
-        get() = notation.tracks
+    override fun getTrackList(): ArrayList<Track>
+        = notation.chords
 
     override fun start() {
         playing = false
         isReady = false
 
         handler.postDelayed(StartTrackRunnable(this), delayMillis)
-        disposables.c(noteEvents
-                .b(audio.newThread())
-                .a(audio.newThread())
-                .a(SoundNameResolver(this))
-                .c(SoundNamePlayer(this))
-                .b())
+        disposables.add(noteEvents
+                .subscribeOn(audio.newThread())
+                .observeOn(audio.newThread())
+                .flatMapMaybe(SoundNameResolver(this))
+                .map(SoundNamePlayer(this))
+                .subscribe())
     }
 
     override fun stop() {
         Log.d(TAG, "stopping")
         // Cleared synchronously, before the background task, so isEnabled() turns false at once.
         playing = false
-        disposables.c(
-                d.a.a_2.a(StopPlaybackTask(this))
-                        .b(audio.newThread())
-                        .a(audio.newThread())
-                        .a()
+        disposables.add(
+                Completable.fromCallable(StopPlaybackTask(this))
+                        .subscribeOn(audio.newThread())
+                        .observeOn(audio.newThread())
+                        .subscribe()
         )
     }
 
-    override fun prepare(): d.a.a_2 {
-        return d.a.a_2.a(InitializeEngineTask(this))
+    override fun prepare(): Completable {
+        return Completable.fromCallable(InitializeEngineTask(this))
     }
 
     override fun pause() {
         // As in stop(), isEnabled() turns false before ReleaseEngineTask runs.
         playing = false
-        disposables.c(
-                d.a.a_2.a(ReleaseEngineTask(this))
-                        .b(audio.newThread())
-                        .a(audio.newThread())
-                        .a())
+        disposables.add(
+                Completable.fromCallable(ReleaseEngineTask(this))
+                        .subscribeOn(audio.newThread())
+                        .observeOn(audio.newThread())
+                        .subscribe())
     }
 
-    override fun fadeOut(): d.a.a_2 {
-        return d.a.a_2.a(AwaitBackingTrackStop(this))
+    override fun fadeOut(): Completable {
+        return Completable.create(AwaitBackingTrackStop(this))
     }
 
     override fun isEnabled(): Boolean {
         return playing
     }
 
-    override fun setTracks(soundReferences: List<SoundReference>): d.a.a_2 {
-        return d.a.a_2.a(SoundPreloader(this, soundReferences))
+    override fun setTracks(soundReferences: List<SoundReference>): Completable {
+        return Completable.fromCallable(SoundPreloader(this, soundReferences))
     }
 
-    override fun loadTrack(midiDataUrl: String, backingTrackUrl: String): d.a.a_2 {
-        return d.a.a_2.a(LoadSoundTask(this, midiDataUrl, backingTrackUrl))
+    override fun loadTrack(midiDataUrl: String, backingTrackUrl: String): Completable {
+        return Completable.fromCallable(LoadSoundTask(this, midiDataUrl, backingTrackUrl))
     }
 
     override fun setPosition(position: Long) {
@@ -140,31 +143,31 @@ class MainGameEngine : TrackEngine {
     }
 
     override fun release() {
-        disposables.c(
-                d.a.a_2.a(ShutdownEngineTask(this))
-                        .b(audio.newThread())
-                        .a(audio.newThread())
-                        .a()
+        disposables.add(
+                Completable.fromCallable(ShutdownEngineTask(this))
+                        .subscribeOn(audio.newThread())
+                        .observeOn(audio.newThread())
+                        .subscribe()
         )
     }
 
-    override fun play(): d.a.a_2 {
-        return d.a.a_2.a(AwaitBackingTrackStart(this))
+    override fun play(): Completable {
+        return Completable.create(AwaitBackingTrackStart(this))
     }
 
     override fun reset() {
-        disposables.c(
-                d.a.a_2.a(PrepareEngineTask(this))
-                        .b(audio.newThread())
-                        .a(audio.newThread())
-                        .a()
+        disposables.add(
+                Completable.fromCallable(PrepareEngineTask(this))
+                        .subscribeOn(audio.newThread())
+                        .observeOn(audio.newThread())
+                        .subscribe()
         )
     }
 
     override fun seekTo(position: Int) {
         // Positions are pushed into noteEvents, which start() chains to SoundNameResolver and
         // SoundNamePlayer.
-        noteEvents.a(position)
+        noteEvents.onNext(position)
     }
 
     /**
@@ -182,6 +185,23 @@ class MainGameEngine : TrackEngine {
 
     companion object {
         val TAG: String = MainGameEngine::class.java.simpleName
+
+        // Static helpers through which the Java task classes reach this engine.
+        @JvmStatic fun getTag(): String = TAG
+        @JvmStatic fun callNativeStart(engine: MainGameEngine) = engine.native_start()
+        @JvmStatic fun callNativeStop(engine: MainGameEngine) = engine.native_stop()
+        @JvmStatic fun callNativePause(engine: MainGameEngine) = engine.native_pause()
+        @JvmStatic fun callNativeResume(engine: MainGameEngine) = engine.native_resume()
+        @JvmStatic fun callNativeClose(engine: MainGameEngine) = engine.native_close()
+        @JvmStatic fun callNativeIsBackingtrackPlaying(engine: MainGameEngine) = engine.native_isBackingtrackPlaying()
+        @JvmStatic fun playNote(engine: MainGameEngine, soundName: String) = engine.native_playNote(soundName)
+        @JvmStatic fun setupEngine(engine: MainGameEngine, assetManager: AssetManager, midiDataUrl: String, soundNames: Array<String>) =
+                engine.native_setup(assetManager, midiDataUrl, soundNames)
+        @JvmStatic fun getSoundNames(engine: MainGameEngine) = engine.collectSoundNames()
+        @JvmStatic fun getNotation(engine: MainGameEngine) = engine.notation
+        @JvmStatic fun getNoteQueue(engine: MainGameEngine) = engine.noteQueue
+        @JvmStatic fun setBackingTrackUrl(engine: MainGameEngine, url: String) { engine.backingTrackUrl = url }
+        @JvmStatic fun setMidiDataUrl(engine: MainGameEngine, url: String) { engine.midiDataUrl = url }
 
         // Load the native library.
         init {

@@ -2,14 +2,17 @@ package galnezo.midien.pinoypiano.engine;
 
 import android.content.Context;
 
-public final class MainGameEngineFactory implements c.b.c_2<MainGameEngine> {
-  private final e.a.a_2<Context> contextProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public MainGameEngineFactory(e.a.a_2<Context> contextProvider) {
+public final class MainGameEngineFactory implements Factory<MainGameEngine> {
+  private final Provider<Context> contextProvider;
+
+  public MainGameEngineFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static MainGameEngineFactory create(e.a.a_2<Context> contextProvider) {
+  public static MainGameEngineFactory create(Provider<Context> contextProvider) {
     return new MainGameEngineFactory(contextProvider);
   }
 
@@ -17,13 +20,13 @@ public final class MainGameEngineFactory implements c.b.c_2<MainGameEngine> {
    * Builds a new engine per call and injects the context after construction, so the constructor
    * must not read context.
    */
-  public static MainGameEngine newInstance(e.a.a_2<Context> contextProvider) {
+  public static MainGameEngine newInstance(Provider<Context> contextProvider) {
     MainGameEngine mainGameEngine = new MainGameEngine();
     MainGameEngineInjector.injectContext(mainGameEngine, contextProvider.get());
     return mainGameEngine;
   }
 
-  @Override // e.a.a_2
+  @Override // javax.inject.Provider
   public MainGameEngine get() {
     return newInstance(this.contextProvider);
   }

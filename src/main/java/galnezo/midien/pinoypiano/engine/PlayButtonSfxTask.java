@@ -12,12 +12,12 @@ final class PlayButtonSfxTask<V> implements Callable<Object> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final f.o call() {
+    public final kotlin.Unit call() {
         SoundPlayer sound = (SoundPlayer) SfxPlayer.getSfxMap(this.player).get("sfxGenericButton");
         // Before prepare has registered the sounds, the lookup is null and nothing plays.
         if (sound != null) {
             sound.play();
-            return f.o.a;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

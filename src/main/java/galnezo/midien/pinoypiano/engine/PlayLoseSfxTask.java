@@ -12,12 +12,12 @@ final class PlayLoseSfxTask<V> implements Callable<Object> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final f.o call() {
+    public final kotlin.Unit call() {
         SoundPlayer sound = (SoundPlayer) SfxPlayer.getSfxMap(this.player).get("sfxLoseGame");
         // With no player under "sfxLoseGame", the task returns null without playing.
         if (sound != null) {
             sound.play();
-            return f.o.a;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

@@ -7,6 +7,9 @@ import java.util.HashMap;
 import galnezo.midien.pinoypiano.engine.injection.SoundPlayer;
 import galnezo.midien.pinoypiano.engine.schedulers.AppSchedulers;
 import galnezo.midien.pinoypiano.engine.schedulers.SchedulerProvider;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays short effect sounds from a name-keyed map that prepare fills. Each play or stop call is
@@ -14,7 +17,7 @@ import galnezo.midien.pinoypiano.engine.schedulers.SchedulerProvider;
  */
 public final class SfxPlayer implements SfxEngine {
     private final Context context;
-    private final d.a.t.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final SchedulerProvider sfxBank;
     private final HashMap<String, SoundPlayer> sfxMap;
 
@@ -23,13 +26,13 @@ public final class SfxPlayer implements SfxEngine {
     }
 
     public SfxPlayer(Context context) {
-        f.s.d.k.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // Empty until prepare's task runs. The play tasks look sounds up by key and skip missing
         // ones.
         this.sfxMap = new HashMap<>(0);
         this.sfxBank = AppSchedulers.Companion.getInstance();
-        this.disposables = new d.a.t.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     public static final Context getContext(SfxPlayer sfxPlayer) {
@@ -46,11 +49,11 @@ public final class SfxPlayer implements SfxEngine {
     }
 
     @Override // galnezo.midien.pinoypiano.engine.AudioEngine
-    public d.a.a_2 prepare() {
+    public Completable prepare() {
         // The players are created inside RegisterSfxTask, so the map stays empty until that task
         // runs.
-        d.a.a_2 completable = d.a.a_2.a(new RegisterSfxTask(this));
-        f.s.d.k.a(completable, "Completable.fromCallable\u2026icButtonSfx()))\n        }");
+        Completable completable = Completable.fromCallable(new RegisterSfxTask(this));
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromCallable\u2026icButtonSfx()))\n        }");
         return completable;
     }
 
@@ -58,17 +61,17 @@ public final class SfxPlayer implements SfxEngine {
     public void playLoseGame() {
         // Each effect call builds its own task and reads the map only when that task runs, so a
         // call made before prepare plays nothing.
-        this.disposables.c(d.a.a_2.a(new PlayLoseSfxTask(this)).b(this.sfxBank.newThread()).a(this.sfxBank.newThread()).a());
+        this.disposables.add(Completable.fromCallable(new PlayLoseSfxTask(this)).subscribeOn(this.sfxBank.newThread()).observeOn(this.sfxBank.newThread()).subscribe());
     }
 
     @Override // galnezo.midien.pinoypiano.engine.SfxEngine
     public void playButton() {
-        this.disposables.c(d.a.a_2.a(new PlayButtonSfxTask(this)).b(this.sfxBank.newThread()).a(this.sfxBank.newThread()).a());
+        this.disposables.add(Completable.fromCallable(new PlayButtonSfxTask(this)).subscribeOn(this.sfxBank.newThread()).observeOn(this.sfxBank.newThread()).subscribe());
     }
 
     @Override // galnezo.midien.pinoypiano.engine.SfxEngine
     public void playSelectedSong() {
-        this.disposables.c(d.a.a_2.a(new PlaySelectedSongSfxTask(this)).b(this.sfxBank.newThread()).a(this.sfxBank.newThread()).a());
+        this.disposables.add(Completable.fromCallable(new PlaySelectedSongSfxTask(this)).subscribeOn(this.sfxBank.newThread()).observeOn(this.sfxBank.newThread()).subscribe());
     }
 
     @Override // galnezo.midien.pinoypiano.engine.AudioEngine
@@ -78,7 +81,7 @@ public final class SfxPlayer implements SfxEngine {
     @Override // galnezo.midien.pinoypiano.engine.AudioEngine
     public void stop() {
         // The players stay in the map afterwards; stop() is only called on each one.
-        this.disposables.c(d.a.a_2.a(new StopAllSfxTask(this)).b(this.sfxBank.newThread()).a(this.sfxBank.newThread()).a());
+        this.disposables.add(Completable.fromCallable(new StopAllSfxTask(this)).subscribeOn(this.sfxBank.newThread()).observeOn(this.sfxBank.newThread()).subscribe());
     }
 
     @Override // galnezo.midien.pinoypiano.engine.AudioEngine

@@ -2,14 +2,17 @@ package galnezo.midien.pinoypiano.engine;
 
 import android.content.Context;
 
-public final class SfxPlayerFactory implements c.b.c_2<SfxPlayer> {
-    private final e.a.a_2<Context> contextProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public SfxPlayerFactory(e.a.a_2<Context> contextProvider) {
+public final class SfxPlayerFactory implements Factory<SfxPlayer> {
+    private final Provider<Context> contextProvider;
+
+    public SfxPlayerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SfxPlayerFactory create(e.a.a_2<Context> contextProvider) {
+    public static SfxPlayerFactory create(Provider<Context> contextProvider) {
         return new SfxPlayerFactory(contextProvider);
     }
 
@@ -17,11 +20,11 @@ public final class SfxPlayerFactory implements c.b.c_2<SfxPlayer> {
      * Returns a new SfxPlayer per call, so each one has its own empty effect map and needs its own
      * prepare.
      */
-    public static SfxPlayer newInstance(e.a.a_2<Context> contextProvider) {
+    public static SfxPlayer newInstance(Provider<Context> contextProvider) {
         return new SfxPlayer(contextProvider.get());
     }
 
-    @Override // e.a.a_2
+    @Override // javax.inject.Provider
     public SfxPlayer get() {
         return newInstance(this.contextProvider);
     }

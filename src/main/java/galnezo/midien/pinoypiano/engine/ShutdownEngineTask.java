@@ -2,7 +2,7 @@ package galnezo.midien.pinoypiano.engine;
 
 import java.util.concurrent.Callable;
 
-final class ShutdownEngineTask<V> implements Callable<Object> {
+final class ShutdownEngineTask implements Callable<Object> {
   final MainGameEngine engine;
 
   ShutdownEngineTask(MainGameEngine mainGameEngine) {
@@ -12,7 +12,7 @@ final class ShutdownEngineTask<V> implements Callable<Object> {
   @Override
   public Object call() {
     execute();
-    return f.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public final void execute() {

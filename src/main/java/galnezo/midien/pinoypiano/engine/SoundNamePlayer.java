@@ -1,6 +1,8 @@
 package galnezo.midien.pinoypiano.engine;
 
-final class SoundNamePlayer<T, R> implements d.a.v.d_2<T, R> {
+import io.reactivex.functions.Function;
+
+final class SoundNamePlayer implements Function<String, Object> {
   final MainGameEngine engine;
 
   SoundNamePlayer(MainGameEngine mainGameEngine) {
@@ -8,9 +10,9 @@ final class SoundNamePlayer<T, R> implements d.a.v.d_2<T, R> {
   }
 
   @Override
-  public final Object a(Object t) {
+  public final Object apply(String t) {
     playSound((String) t);
-    return f.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   /**
@@ -18,7 +20,7 @@ final class SoundNamePlayer<T, R> implements d.a.v.d_2<T, R> {
    */
   public final void playSound(String soundRefName) {
     MainGameEngine mainGameEngine = this.engine;
-    f.s.d.k.a(soundRefName, "soundRefName");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(soundRefName, "soundRefName");
     MainGameEngine.playNote(mainGameEngine, soundRefName);
   }
 }

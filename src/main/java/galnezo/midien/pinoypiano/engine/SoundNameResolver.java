@@ -3,7 +3,11 @@ package galnezo.midien.pinoypiano.engine;
 import android.content.res.Resources;
 import android.util.Log;
 
-final class SoundNameResolver<T, R> implements d.a.v.d_2 {
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+final class SoundNameResolver implements Function<Integer, Maybe<String>> {
     final MainGameEngine engine;
 
     SoundNameResolver(MainGameEngine mainGameEngine) {
@@ -11,26 +15,26 @@ final class SoundNameResolver<T, R> implements d.a.v.d_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Maybe<String> apply(Integer o) {
         // The input is a string resource id, and the output wraps the resolved name.
         return resolveSoundName((Integer) o);
     }
 
-    public final d.a.h_2<String> resolveSoundName(Integer num) {
+    public final Maybe<String> resolveSoundName(Integer num) {
         String str = null;
         Resources resources = this.engine.getContext().getResources();
         if (resources != null) {
-            f.s.d.k.a(num, "soundRefId");
+            Intrinsics.checkExpressionValueIsNotNull(num, "soundRefId");
             str = resources.getString(num.intValue());
         }
         // This branch is reached with null when the context has no Resources. The task then fails
         // instead of emitting.
         if (str == null) {
-            f.s.d.k.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             Log.d(MainGameEngine.getTag(), "playing: " + str);
-            return d.a.h_2.b(str);
+            return Maybe.just(str);
         }
     }
 }

@@ -1,6 +1,6 @@
 package galnezo.midien.pinoypiano.engine
 
-import galnezo.midien.pinoypiano.engine.notation.SoundReference
+import galnezo.midien.pinoypiano.engine.tile.Playable as SoundReference
 
 import java.util.concurrent.Callable
 

@@ -16,7 +16,7 @@ final class StopAllSfxTask<V> implements Callable<Object> {
     @Override // java.util.concurrent.Callable
     public Object call() {
         execute();
-        return f.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void execute() {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.concurrent.Callable;
 
-final class StopPlaybackTask<V> implements Callable<Object> {
+final class StopPlaybackTask implements Callable<Object> {
   final MainGameEngine engine;
 
   StopPlaybackTask(MainGameEngine mainGameEngine) {
@@ -14,7 +14,7 @@ final class StopPlaybackTask<V> implements Callable<Object> {
   @Override
   public Object call() {
     execute();
-    return f.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public final void execute() {

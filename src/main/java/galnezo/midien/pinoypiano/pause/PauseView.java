@@ -15,8 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.Styleables;
-import galnezo.midien.pinoypiano.ViewIds;
 import galnezo.midien.pinoypiano.common.RoundedImageButton;
 
 @SuppressLint({"SetTextI18n"})
@@ -72,7 +70,7 @@ public final class PauseView extends LinearLayout {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Keeps message non-null before the attribute is read.
         this.message = "";
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.PauseView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PauseView);
         String string;
         if (obtainStyledAttributes != null) {
             string = obtainStyledAttributes.getString(0);
@@ -169,7 +167,7 @@ public final class PauseView extends LinearLayout {
         if (textView != null) {
             textView.setText(this.message);
         }
-        FrameLayout frameLayout = (FrameLayout) getCachedView(ViewIds.fl_pause_container);
+        FrameLayout frameLayout = (FrameLayout) getCachedView(R.id.fl_pause_container);
         if (frameLayout != null) {
             int i;
             // 0 is VISIBLE and 8 is GONE, so a hidden pause view takes no layout space.

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.Styleables;
 import galnezo.midien.pinoypiano.bandroom.speed.SpeedFormatter;
 import galnezo.midien.pinoypiano.common.CustomRatingBar;
 import galnezo.midien.pinoypiano.common.RoundedBoxedTextView;
@@ -111,7 +110,7 @@ public final class ScoreBoardView extends LinearLayout {
         this.score = Integer.valueOf(0);
         this.bestScore = Integer.valueOf(0);
         this.speedLevel = 1;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.ScoreBoardView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ScoreBoardView);
         Boolean valueOf;
         if (obtainStyledAttributes != null) {
             // The show attribute defaults to true when absent.

@@ -16,7 +16,6 @@ import androidx.cardview.widget.CardView;
 import kotlin.jvm.internal.Intrinsics;
 
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.Styleables;
 import galnezo.midien.pinoypiano.bandroom.speed.SpeedFormatter;
 import galnezo.midien.pinoypiano.common.LevelSeekBar;
 import galnezo.midien.pinoypiano.settings.data.SettingsData;
@@ -100,7 +99,7 @@ public final class SettingsView extends LinearLayout implements LevelSeekBar.OnL
         // Defaults: speed level 4 of a maximum 7.
         this.speedLevel = 4;
         this.maxLevel = 7;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.SettingsView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsView);
         Boolean valueOf;
         if (obtainStyledAttributes != null) {
             // The show attribute defaults to true when absent.

@@ -1,6 +1,6 @@
 package galnezo.midien.pinoypiano.songlist;
 
-import app.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds no state. One instance is created when the presenter class loads.

@@ -1,8 +1,8 @@
 package galnezo.midien.pinoypiano.songlist;
 
-import app.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d.a.v.Consumer;
+import io.reactivex.functions.Consumer;
 
 import galnezo.midien.pinoypiano.settings.data.SettingsData;
 

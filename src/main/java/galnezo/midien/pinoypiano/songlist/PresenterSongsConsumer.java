@@ -2,9 +2,9 @@ package galnezo.midien.pinoypiano.songlist;
 
 import java.util.List;
 
-import app.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d.a.v.Consumer;
+import io.reactivex.functions.Consumer;
 
 import galnezo.midien.pinoypiano.data.Song;
 

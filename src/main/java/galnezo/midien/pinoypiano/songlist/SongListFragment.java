@@ -11,21 +11,20 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.Unit;
-import f.p.CollectionsKt;
-import f.s.c.Function1;
-import app.jvm.internal.DefaultConstructorMarker;
-import app.jvm.internal.Intrinsics;
-import app.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.a.a3;
+import org.parceler.Parcels;
 
 import java.util.HashMap;
 import java.util.List;
 
 import galnezo.midien.pinoypiano.BaseFragment;
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.ViewIds;
 import galnezo.midien.pinoypiano.bandroom.BandRoomActivity;
 import galnezo.midien.pinoypiano.data.Song;
 import galnezo.midien.pinoypiano.engine.SfxEngine;
@@ -56,7 +55,7 @@ public final class SongListFragment extends BaseFragment implements SongListView
    * selected.
    */
   @Override public void onDismiss() {
-    SettingsData settings = ((SettingsView) findCachedView(ViewIds.sv_settings_view))
+    SettingsData settings = ((SettingsView) findCachedView(R.id.sv_settings_view))
         .getSettings();
     Log.d(TAG, "onDismiss: " + settings.getSpeedLevel());
     getPresenter().saveSettings(settings);
@@ -66,8 +65,8 @@ public final class SongListFragment extends BaseFragment implements SongListView
    * The listener is registered only when showing, so the later dismiss reaches this fragment.
    */
   @Override public void setSettingsVisible(boolean visible) {
-    if (visible) ((SettingsView) findCachedView(galnezo.midien.pinoypiano.ViewIds.sv_settings_view)).setListener(this);
-    SettingsView sv_settings_view = (SettingsView) findCachedView(galnezo.midien.pinoypiano.ViewIds.sv_settings_view);
+    if (visible) ((SettingsView) findCachedView(R.id.sv_settings_view)).setListener(this);
+    SettingsView sv_settings_view = (SettingsView) findCachedView(R.id.sv_settings_view);
     if (sv_settings_view != null)
       sv_settings_view.setShow(visible);
   }
@@ -78,10 +77,10 @@ public final class SongListFragment extends BaseFragment implements SongListView
    */
   @Override public void onShow() {
     SettingsData settings = getPresenter().getSettings();
-    SettingsView sv_settings_view = (SettingsView) findCachedView(galnezo.midien.pinoypiano.ViewIds.sv_settings_view);
+    SettingsView sv_settings_view = (SettingsView) findCachedView(R.id.sv_settings_view);
     if (sv_settings_view != null)
       sv_settings_view.setMaxLevel(getPresenter().getMaxLevel());
-    SettingsView sv_settings_view2 = (SettingsView) findCachedView(galnezo.midien.pinoypiano.ViewIds.sv_settings_view);
+    SettingsView sv_settings_view2 = (SettingsView) findCachedView(R.id.sv_settings_view);
     if (sv_settings_view2 != null) {
       if (settings == null) {
         Intrinsics.throwNpe();
@@ -95,7 +94,7 @@ public final class SongListFragment extends BaseFragment implements SongListView
   }
 
   private void setupSettingsButton() {
-    final AppCompatImageButton ib_settings = (AppCompatImageButton) findCachedView(ViewIds.ib_settings);
+    final AppCompatImageButton ib_settings = (AppCompatImageButton) findCachedView(R.id.ib_settings);
     ib_settings.setOnClickListener(new View.OnClickListener() {
       @Override public final void onClick(View it) {
         SongListFragment.this.getPresenter().showSettings();
@@ -118,9 +117,9 @@ public final class SongListFragment extends BaseFragment implements SongListView
   /**
    * Clears the presenter's selection lock so a song can be picked again later.
    */
-  @Override public void j0() {
+  @Override public void onResume() {
     getPresenter().detachView();
-    super.j0();
+    super.onResume();
   }
 
   /**
@@ -129,7 +128,7 @@ public final class SongListFragment extends BaseFragment implements SongListView
    */
   @Override public void showSongs(List<Song> songs) {
     final List<Song> sortedSongs = CollectionsKt.sortedWith(songs, new SongRatingComparator());
-    RecyclerView rv_song_list = (RecyclerView) findCachedView(ViewIds.rv_song_list);
+    RecyclerView rv_song_list = (RecyclerView) findCachedView(R.id.rv_song_list);
     if (rv_song_list != null) {
       Context context = getContext();
       if (context == null) {
@@ -145,17 +144,17 @@ public final class SongListFragment extends BaseFragment implements SongListView
    * activity must read the same keys.
    */
   @Override public void openBandRoom(Song song) {
-    Intent intent = new Intent(x(), BandRoomActivity.class);
+    Intent intent = new Intent(getActivity(), BandRoomActivity.class);
     SettingsData settings = getPresenter().getSettings();
-    intent.putExtra("song", a3.a(song));
-    intent.putExtra("settings", a3.a(settings));
+    intent.putExtra("song", Parcels.wrap(song));
+    intent.putExtra("settings", Parcels.wrap(settings));
     startActivity(intent);
   }
 
   /**
    * Row click handler: it plays the selection sound, then asks the presenter to open the song.
    */
-  final class SongClickHandler extends Lambda implements Function1<Song, Unit> {
+  final class SongClickHandler extends Lambda<Unit> implements Function1<Song, Unit> {
 
     @Override public Unit invoke(Song song) {
       onClick(song);

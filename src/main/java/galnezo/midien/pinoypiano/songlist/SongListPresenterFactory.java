@@ -1,20 +1,20 @@
 package galnezo.midien.pinoypiano.songlist;
 
-import c.b.Factory;
-import e.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import galnezo.midien.pinoypiano.data.local.SettingsRepository;
-import galnezo.midien.pinoypiano.data.local.SongRepository;
+import galnezo.midien.pinoypiano.data.local.SongLocalDataSource;
 
 /**
  * Every get() builds a fresh presenter, so no instance is shared between callers.
  */
 public final class SongListPresenterFactory implements Factory<SongListPresenterImpl> {
-  private final Provider<SongRepository> songRepositoryProvider;
+  private final Provider<SongLocalDataSource> songRepositoryProvider;
 
   private final Provider<SettingsRepository> preferenceRepositoryProvider;
 
-  public SongListPresenterFactory(Provider<SongRepository> songRepositoryProvider, Provider<SettingsRepository> preferenceRepositoryProvider) {
+  public SongListPresenterFactory(Provider<SongLocalDataSource> songRepositoryProvider, Provider<SettingsRepository> preferenceRepositoryProvider) {
     this.songRepositoryProvider = songRepositoryProvider;
     this.preferenceRepositoryProvider = preferenceRepositoryProvider;
   }
@@ -25,7 +25,7 @@ public final class SongListPresenterFactory implements Factory<SongListPresenter
   }
 
   public static SongListPresenterFactory create(
-      Provider<SongRepository> songRepositoryProvider, Provider<SettingsRepository> preferenceRepositoryProvider) {
+      Provider<SongLocalDataSource> songRepositoryProvider, Provider<SettingsRepository> preferenceRepositoryProvider) {
     return new SongListPresenterFactory(songRepositoryProvider, preferenceRepositoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class SongListPresenterFactory implements Factory<SongListPresenter
    * Each provider is asked once per presenter. Both repositories are set before the presenter is
    * returned, so its loads and saves see them.
    */
-  public static SongListPresenterImpl newPresenter(Provider<SongRepository> songRepositoryProvider, Provider<SettingsRepository> preferenceRepositoryProvider) {
+  public static SongListPresenterImpl newPresenter(Provider<SongLocalDataSource> songRepositoryProvider, Provider<SettingsRepository> preferenceRepositoryProvider) {
     SongListPresenterImpl instance = new SongListPresenterImpl();
     SongListPresenterInjector.injectSongRepository(instance, songRepositoryProvider.get());
     SongListPresenterInjector.injectPreferenceRepository(instance, preferenceRepositoryProvider.get());

@@ -2,23 +2,23 @@ package galnezo.midien.pinoypiano.songlist;
 
 import android.util.Log;
 
-import app.jvm.internal.DefaultConstructorMarker;
-import app.jvm.internal.Intrinsics;
-import app.jvm.internal.PropertyReference1Impl;
-import app.jvm.internal.Reflection;
-import f.u.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import d.a.t.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import f.Lazy;
-import f.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import galnezo.midien.pinoypiano.data.Song;
 import galnezo.midien.pinoypiano.data.local.SettingsRepository;
-import galnezo.midien.pinoypiano.data.local.SongRepository;
+import galnezo.midien.pinoypiano.data.local.SongLocalDataSource;
 import galnezo.midien.pinoypiano.engine.schedulers.AppSchedulers;
 import galnezo.midien.pinoypiano.engine.schedulers.SchedulerProvider;
 import galnezo.midien.pinoypiano.settings.data.SettingsData;
@@ -29,7 +29,7 @@ import galnezo.midien.pinoypiano.settings.data.SettingsData;
  */
 public final class SongListPresenterImpl implements SongListPresenter {
 
-  public SongRepository songRepository;
+  public SongLocalDataSource songRepository;
   public SettingsRepository preferenceRepository;
   private final SchedulerProvider engine = AppSchedulers.Companion.getInstance();
   private SongListView songListView;

@@ -1,14 +1,14 @@
 package galnezo.midien.pinoypiano.songlist;
 
 import galnezo.midien.pinoypiano.data.local.SettingsRepository;
-import galnezo.midien.pinoypiano.data.local.SongRepository;
+import galnezo.midien.pinoypiano.data.local.SongLocalDataSource;
 
 /**
  * Setters for the presenter's repositories. Both must run before any load, show or save call.
  */
 public abstract class SongListPresenterInjector {
 
-  public static void injectSongRepository(SongListPresenterImpl presenter, SongRepository songRepository) {
+  public static void injectSongRepository(SongListPresenterImpl presenter, SongLocalDataSource songRepository) {
     presenter.songRepository = songRepository;
   }
 

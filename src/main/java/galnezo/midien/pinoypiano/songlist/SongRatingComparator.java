@@ -1,6 +1,6 @@
 package galnezo.midien.pinoypiano.songlist;
 
-import f.q.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 

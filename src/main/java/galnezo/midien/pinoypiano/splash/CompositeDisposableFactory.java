@@ -1,16 +1,18 @@
 package galnezo.midien.pinoypiano.splash;
 
-import app.jvm.internal.l;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new instance on each call; the presenter keeps one as compositeDisposable.
  */
-final class CompositeDisposableFactory extends l implements f.s.c.a_2<d.a.t.a_2> {
+final class CompositeDisposableFactory extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
     public static final CompositeDisposableFactory INSTANCE = new CompositeDisposableFactory();
 
     @Override
-    public final d.a.t.a_2 a() {
-        d.a.t.a_2 disposables = new d.a.t.a_2();
+    public final CompositeDisposable invoke() {
+        CompositeDisposable disposables = new CompositeDisposable();
         return disposables;
     }
 

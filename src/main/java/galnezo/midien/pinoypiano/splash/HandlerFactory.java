@@ -2,16 +2,17 @@ package galnezo.midien.pinoypiano.splash;
 
 import android.os.Handler;
 
-import app.jvm.internal.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler() binds to the Looper of the thread that calls this method.
  */
-final class HandlerFactory extends l implements f.s.c.a_2<Handler> {
+final class HandlerFactory extends Lambda<Handler> implements Function0<Handler> {
     public static final HandlerFactory INSTANCE = new HandlerFactory();
 
     @Override
-    public final Handler a() {
+    public final Handler invoke() {
         return new Handler();
     }
 

@@ -6,18 +6,22 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.jvm.internal.k;
-import app.jvm.internal.n;
-import app.jvm.internal.p;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import galnezo.midien.pinoypiano.BaseActivity;
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.ViewIds;
 import galnezo.midien.pinoypiano.songlist.SongListActivity;
 
 /**
@@ -25,13 +29,13 @@ import galnezo.midien.pinoypiano.songlist.SongListActivity;
  * is still in front.
  */
 public final class SplashActivity extends BaseActivity implements SplashView {
-    static final f.u.h_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     public SplashPresenter presenter;
 
     private static final String TAG = SplashActivity.class.getSimpleName();
-    private final com.facebook.shimmer.b_2 shimmerConfig = (new com.facebook.shimmer.b_2.a_2()).a(1000L).d(100).e(2).a(1.0F).d(0.7F).a();
-    private final f.d_2 handler = f.e_2.a(HandlerFactory.INSTANCE);
+    private final Shimmer shimmerConfig = (new Shimmer.AlphaHighlightBuilder()).setDuration(1000L).setRepeatCount(100).setRepeatMode(2).setBaseAlpha(1.0F).setHighlightAlpha(0.7F).build();
+    private final Lazy handler = LazyKt.lazy(HandlerFactory.INSTANCE);
     /**
      * Set in onPause and cleared in onStart and onResume; read by the delayed start task.
      */
@@ -39,9 +43,9 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     private HashMap viewCache;
 
     static {
-        f.u.h_2[] properties = new f.u.h_2[1];
-        n property = new n(p.a(SplashActivity.class), "handler", "getHandler()Landroid/os/Handler;");
-        p.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "handler", "getHandler()Landroid/os/Handler;");
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
         new SplashActivityHelper(null);
@@ -73,7 +77,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     }
 
     private final Handler getHandler() {
-        f.u.h_2 property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         return (Handler) handler.getValue();
     }
 
@@ -89,7 +93,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
 
         SplashPresenter splashPresenter = presenter;
         if (splashPresenter == null) {
-            k.c("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         splashPresenter.attachView((SplashView)this);
@@ -123,8 +127,8 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     protected void onStart() {
         super.onStart();
         paused = false;
-        ((ShimmerFrameLayout)this.findViewCached(ViewIds.sfl_pinoy_piano)).a(shimmerConfig);
-        ((ShimmerFrameLayout)this.findViewCached(ViewIds.sfl_pinoy_piano)).a();
+        ((ShimmerFrameLayout)this.findViewCached(R.id.sfl_pinoy_piano)).setShimmer(shimmerConfig);
+        ((ShimmerFrameLayout)this.findViewCached(R.id.sfl_pinoy_piano)).startShimmer();
         // The 50 ms delay plus the paused check skip start() if the activity was paused within 50
         // ms of starting.
         this.getHandler().postDelayed(new Runnable() {
@@ -142,7 +146,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
         private SplashActivityHelper() {
         }
 
-        public SplashActivityHelper(f.s.d.h_2 marker) {
+        public SplashActivityHelper(DefaultConstructorMarker marker) {
             this();
         }
     }

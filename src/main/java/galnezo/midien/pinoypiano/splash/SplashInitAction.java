@@ -1,6 +1,8 @@
 package galnezo.midien.pinoypiano.splash;
 
-final class SplashInitAction implements d.a.v.a_2 {
+import io.reactivex.functions.Action;
+
+final class SplashInitAction implements Action {
     @Override
     public void run() {
         // onIdle is called before navigateToSongList, because navigating finishes the splash

@@ -1,5 +1,7 @@
 package galnezo.midien.pinoypiano.splash;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds no state; the constructor argument is ignored and passed as null.
  */
@@ -7,7 +9,7 @@ public final class SplashModule {
     private SplashModule() {
     }
 
-    public SplashModule(f.s.d.h_2 marker) {
+    public SplashModule(DefaultConstructorMarker marker) {
         this();
     }
 }

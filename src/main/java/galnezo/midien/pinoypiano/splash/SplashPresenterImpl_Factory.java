@@ -1,5 +1,8 @@
 package galnezo.midien.pinoypiano.splash;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import galnezo.midien.pinoypiano.data.TransactionProvider;
 import galnezo.midien.pinoypiano.engine.SfxEngine;
 import galnezo.midien.pinoypiano.engine.TrackEngine;
@@ -7,13 +10,13 @@ import galnezo.midien.pinoypiano.engine.TrackEngine;
 /**
  * Builds a SplashPresenterImpl and sets its three dependencies through the members injector.
  */
-public final class SplashPresenterImpl_Factory implements c.b.c_2<SplashPresenterImpl> {
-    private final e.a.a_2<TransactionProvider> initialDataProviderProvider;
-    private final e.a.a_2<TrackEngine> engineProvider;
+public final class SplashPresenterImpl_Factory implements Factory<SplashPresenterImpl> {
+    private final Provider<TransactionProvider> initialDataProviderProvider;
+    private final Provider<TrackEngine> engineProvider;
 
-    private final e.a.a_2<SfxEngine> soundFxProvider;
+    private final Provider<SfxEngine> soundFxProvider;
 
-    public SplashPresenterImpl_Factory(e.a.a_2<TransactionProvider> initialDataProviderProvider, e.a.a_2<TrackEngine> engineProvider, e.a.a_2<SfxEngine> soundFxProvider) {
+    public SplashPresenterImpl_Factory(Provider<TransactionProvider> initialDataProviderProvider, Provider<TrackEngine> engineProvider, Provider<SfxEngine> soundFxProvider) {
         this.initialDataProviderProvider = initialDataProviderProvider;
         this.engineProvider = engineProvider;
         this.soundFxProvider = soundFxProvider;
@@ -25,7 +28,7 @@ public final class SplashPresenterImpl_Factory implements c.b.c_2<SplashPresente
         return newInstance(initialDataProviderProvider, engineProvider, soundFxProvider);
     }
 
-    public static SplashPresenterImpl_Factory create(e.a.a_2<TransactionProvider> dataProviderProvider, e.a.a_2<TrackEngine> trackEngineProvider, e.a.a_2<SfxEngine> sfxEngineProvider) {
+    public static SplashPresenterImpl_Factory create(Provider<TransactionProvider> dataProviderProvider, Provider<TrackEngine> trackEngineProvider, Provider<SfxEngine> sfxEngineProvider) {
         return new SplashPresenterImpl_Factory(dataProviderProvider, trackEngineProvider, sfxEngineProvider);
     }
 
@@ -33,7 +36,7 @@ public final class SplashPresenterImpl_Factory implements c.b.c_2<SplashPresente
      * Each provider's get is called exactly once per instance, in the order data, track engine,
      * sound effects.
      */
-    public static SplashPresenterImpl newInstance(e.a.a_2<TransactionProvider> dataProviderProvider, e.a.a_2<TrackEngine> trackEngineProvider, e.a.a_2<SfxEngine> sfxEngineProvider) {
+    public static SplashPresenterImpl newInstance(Provider<TransactionProvider> dataProviderProvider, Provider<TrackEngine> trackEngineProvider, Provider<SfxEngine> sfxEngineProvider) {
         SplashPresenterImpl splashPresenterImpl = new SplashPresenterImpl();
         SplashPresenterImpl_MembersInjector.injectInitialDataProvider(splashPresenterImpl, dataProviderProvider.get());
         SplashPresenterImpl_MembersInjector.injectEngine(splashPresenterImpl, trackEngineProvider.get());

@@ -40,7 +40,7 @@ public final class TileCache {
     private TileCache(Context context) {
     }
 
-    public TileCache(Context context, f.s.d.h_2 marker) {
+    public TileCache(Context context, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context);
     }
 }

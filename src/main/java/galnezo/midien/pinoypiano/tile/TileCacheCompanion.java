@@ -12,7 +12,7 @@ public final class TileCacheCompanion extends SynchronizedLazy<TileCache, Contex
     /**
      * The marker is ignored; this constructor exists only to reach the private one.
      */
-    public TileCacheCompanion(f.s.d.h_2 marker) {
+    public TileCacheCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -74,7 +74,7 @@ public final class TileRecord {
     }
 
     // Default-arguments constructor: each set bit in mask replaces that argument with its default.
-    public TileRecord(int tileId, boolean eventDispatchedEarlier, int column, long downTime, boolean clicked, boolean isLongTile, int mask, f.s.d.h_2 marker) {
+    public TileRecord(int tileId, boolean eventDispatchedEarlier, int column, long downTime, boolean clicked, boolean isLongTile, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // With mask 5, tileId and column become -1 and the other arguments are kept. With mask 63,
         // every argument takes its default: -1, false, -1, 0, false, false.
         this((mask & 1) != 0 ? -1 : tileId,

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DisplayUnits {
     public static final DisplayUnits instance = new DisplayUnits();
+    public static final DisplayUnits INSTANCE = instance;
 
     private DisplayUnits() {
     }

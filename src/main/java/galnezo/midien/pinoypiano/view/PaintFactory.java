@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Shared lambda; each call makes a new anti-aliased Paint.
  */
-final class PaintFactory extends Lambda implements Function0<Paint> {
+final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
    public static final PaintFactory INSTANCE = new PaintFactory();
 
    @NotNull

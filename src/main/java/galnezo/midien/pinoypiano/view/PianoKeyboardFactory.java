@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import galnezo.midien.pinoypiano.view.keyboard.PianoKeyboardView;
 
-final class PianoKeyboardFactory extends Lambda implements Function0<PianoKeyboardView> {
+final class PianoKeyboardFactory extends Lambda<PianoKeyboardView> implements Function0<PianoKeyboardView> {
    final Context $context;
 
    @NotNull

@@ -308,7 +308,7 @@ public final class PlayAreaView extends ViewGroup implements
    private final void rebuildTiles() {
       this.tiles.clear();
       this.removeAllViews();
-      ((TileCache) TileCache.holder.getInstance(this.getContext())).clear();
+      ((TileCache) TileCache.Companion.get(this.getContext())).clear();
       int size = this.tileItems.size();
 
       for (int index = 0; index < size; ++index) {
@@ -461,7 +461,7 @@ public final class PlayAreaView extends ViewGroup implements
       // On release, the first cached record for the key is used; only a long tile gets a hold,
       // with a fresh layout built from the tile's geometry and marked not pressed.
       if (!pressed) {
-         SparseArray<TileRecord> records = (SparseArray) ((TileCache) TileCache.holder.getInstance(this.getContext())).getRecordCache().get(key);
+         SparseArray<TileRecord> records = (SparseArray) ((TileCache) TileCache.Companion.get(this.getContext())).getRecordCache().get(key);
          TileRecord tileRecord;
          // Falls back to an empty record when the key has no cached tile
          if (records == null || (tileRecord = records.get(records.keyAt(0))) == null) {
@@ -478,8 +478,8 @@ public final class PlayAreaView extends ViewGroup implements
             int bigKeyCount = this.getPianoKeyboard().getBigKeyIndices().size();
             float height = (float) tile.getHeight();
             float width = (float) tile.getWidth();
-            float startX = ((Number) tile.getTileRectOrigStartBottom().c()).floatValue();
-            float bottom = ((Number) tile.getTileRectOrigStartBottom().d()).floatValue();
+            float startX = ((Number) tile.getTileRectOrigStartBottom().getFirst()).floatValue();
+            float bottom = ((Number) tile.getTileRectOrigStartBottom().getSecond()).floatValue();
             tile.hold(new TileLayout(key, bigKeyCount, height, width, startX, bottom, longTile, false));
          }
 
@@ -488,18 +488,18 @@ public final class PlayAreaView extends ViewGroup implements
 
       // On press, the key index is the first entry of the key's cached layouts, or -1 when there
       // are none.
-      SparseArray<TileLayout> layouts = (SparseArray) ((TileCache) TileCache.holder.getInstance(this.getContext())).getViewCache().get(key);
+      SparseArray<TileLayout> layouts = (SparseArray) ((TileCache) TileCache.Companion.get(this.getContext())).getViewCache().get(key);
       if (layouts != null) {
          keyIndex = layouts.keyAt(0);
       }
 
-      SparseArray<TileRecord> records = (SparseArray) ((TileCache) TileCache.holder.getInstance(this.getContext())).getRecordCache().get(key);
+      SparseArray<TileRecord> records = (SparseArray) ((TileCache) TileCache.Companion.get(this.getContext())).getRecordCache().get(key);
       TileRecord tileRecord;
       if (records == null || (tileRecord = records.get(keyIndex)) == null) {
          tileRecord = new TileRecord(0, false, 0, 0L, false, false, 63, (DefaultConstructorMarker) null);
       }
 
-      SparseArray<TileLayout> viewLayouts = (SparseArray) ((TileCache) TileCache.holder.getInstance(this.getContext())).getViewCache().get(key);
+      SparseArray<TileLayout> viewLayouts = (SparseArray) ((TileCache) TileCache.Companion.get(this.getContext())).getViewCache().get(key);
       TileLayout tileLayout;
       if (viewLayouts != null) {
          tileLayout = viewLayouts.get(keyIndex);
@@ -516,7 +516,7 @@ public final class PlayAreaView extends ViewGroup implements
       Object item = this.tiles.get(tileRecord.getTileId());
       Intrinsics.checkExpressionValueIsNotNull(item, "tiles[tileRecord.tileId]");
       Tile tile = (Tile) item;
-      tileLayout.setPressed(true);
+      tileLayout.setActive(true);
       tile.hold(tileLayout);
    }
 
@@ -527,7 +527,7 @@ public final class PlayAreaView extends ViewGroup implements
          return;
       }
 
-      SparseArray<TileRecord> records = (SparseArray) ((TileCache) TileCache.holder.getInstance(this.getContext())).getRecordCache().get(key);
+      SparseArray<TileRecord> records = (SparseArray) ((TileCache) TileCache.Companion.get(this.getContext())).getRecordCache().get(key);
       TileRecord tileRecord;
       if (records == null || (tileRecord = records.get(records.keyAt(0))) == null) {
          tileRecord = new TileRecord(0, false, 0, 0L, false, false, 63, (DefaultConstructorMarker) null);
@@ -542,8 +542,8 @@ public final class PlayAreaView extends ViewGroup implements
          int bigKeyCount = this.getPianoKeyboard().getBigKeyIndices().size();
          float height = (float) tile.getHeight();
          float width = (float) tile.getWidth();
-         float startX = ((Number) tile.getTileRectOrigStartBottom().c()).floatValue();
-         float bottom = ((Number) tile.getTileRectOrigStartBottom().d()).floatValue();
+         float startX = ((Number) tile.getTileRectOrigStartBottom().getFirst()).floatValue();
+         float bottom = ((Number) tile.getTileRectOrigStartBottom().getSecond()).floatValue();
          tile.tap(new TileLayout(key, bigKeyCount, height, width, startX, bottom, false, true, 64, (DefaultConstructorMarker) null));
       }
 
@@ -657,14 +657,15 @@ public final class PlayAreaView extends ViewGroup implements
    }
 
    /**
-    * The sweep starts and ends at progress 0; showTime is passed on to play.
+    * The sweep has square corners and, for a long tile, a reverse pass of the note's duration in
+    * seconds; showTime is passed on to play.
     */
    private final void startTileAnimation(Tile tile, long showTime, long speed, boolean longTile, float duration) {
       SweepTileAnimator animator = new SweepTileAnimator();
-      animator.setStartProgress(0.0F);
-      animator.setEndProgress(0.0F);
-      animator.setLongTile(longTile);
-      animator.setDuration(duration);
+      animator.setCornerRadiusX(0.0F);
+      animator.setCornerRadiusY(0.0F);
+      animator.setRepeating(longTile);
+      animator.setPeriod(duration);
       tile.setTileAnimation(animator);
       tile.setLongTile(longTile);
       tile.setSpeed(speed);
@@ -673,7 +674,7 @@ public final class PlayAreaView extends ViewGroup implements
 
    public final void restartWithSpeed(long speed) {
       this.paused = false;
-      ((TileCache) TileCache.holder.getInstance(this.getContext())).clear();
+      ((TileCache) TileCache.Companion.get(this.getContext())).clear();
       // resumeIndex is cleared before it is read, so every tile from index 0 restarts. This loop
       // has no range check and needs a tile for every record.
       this.resetIndex();
@@ -698,7 +699,7 @@ public final class PlayAreaView extends ViewGroup implements
 
    public final void restartWithSpeedAndRebuild(long speed, boolean rebuild) {
       this.paused = false;
-      ((TileCache) TileCache.holder.getInstance(this.getContext())).clear();
+      ((TileCache) TileCache.Companion.get(this.getContext())).clear();
       this.resetIndex();
       // With rebuild set, fresh tiles replace the old ones before they are restarted; the loop
       // below checks each index against tiles.

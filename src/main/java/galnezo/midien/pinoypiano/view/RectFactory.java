@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * One empty RectF per view; drawGradientRect sets all four edges before each use.
  */
-final class RectFactory extends Lambda implements Function0<RectF> {
+final class RectFactory extends Lambda<RectF> implements Function0<RectF> {
    public static final RectFactory INSTANCE = new RectFactory();
 
    @NotNull

@@ -1,13 +1,13 @@
 package galnezo.midien.pinoypiano.bandroom.play;
 
-import app.jvm.internal.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Has no state; the public constructor only delegates to the private one.
  */
 public final class Companion {
     private Companion() {}
-    public Companion(h_2 defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

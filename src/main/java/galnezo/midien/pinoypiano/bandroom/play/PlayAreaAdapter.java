@@ -2,8 +2,11 @@ package galnezo.midien.pinoypiano.bandroom.play;
 
 import android.util.Log;
 
-import f.o;
-import f.p.h_2;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,11 +32,11 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
   private final TrackEngine trackEngine;
   private final ArrayList<TileData> tileData;
   private final SchedulerProvider schedulers;
-  private final d.a.t.a_2 disposables;
+  private final CompositeDisposable disposables;
   private BandRoomView view;
 
   @Override
-  public List<TileData> getTileItems() {
+  public List<TileData> getRecords() {
     // Tiles are built once and cached. If the engine has no tracks, the list stays empty and the
     // next call tries again.
     if (this.tileData.isEmpty()) {
@@ -57,7 +60,7 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
             "note: " + pitch + ", showTime: " + showTime + ", column: " + column + ", duration: " + duration +
               ", isLongTile: " + isLongTile + ", measureLength: " + measureLength);
           TileData tile = new TileData(showTime, duration, column, isLongTile, null, 16, null);
-          Iterator notes = h_2.b((Iterable) melody.getNotes()).iterator();
+          Iterator notes = CollectionsKt.toList((Iterable) melody.getNotes()).iterator();
 
           while (notes.hasNext()) {
             Playable playable = (Note) notes.next();
@@ -77,25 +80,25 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
   }
 
   @Override
-  public int getKeyCount() {
+  public int getColumnCount() {
     // The play area always has five columns.
     return 5;
   }
 
   @Override
-  public void onTileTapped(final int tileId, final int column) {
+  public void onTileRangeChanged(final int tileId, final int column) {
     Log.d(TAG, "onTapTile tileId: " + tileId);
-    this.disposables.c(d.a.a_2.a(new Callable<Object>() {
+    this.disposables.add(Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() {
         this.seekToSoundRefs();
-        return o.a;
+        return Unit.INSTANCE;
       }
 
       private final void seekToSoundRefs() {
         // tileId indexes the cached tile list. An id past its end throws
         // IndexOutOfBoundsException.
-        Iterator refs = getTileItems().get(tileId).getSoundRefIds().iterator();
+        Iterator refs = getRecords().get(tileId).getSoundRefIds().iterator();
 
         while (refs.hasNext()) {
           String item = (String) refs.next();
@@ -107,7 +110,7 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
         }
 
       }
-    }).b(this.schedulers.io()).a(this.schedulers.mainThread()).a(new d.a.v.a_2() {
+    }).subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).subscribe(new Action() {
       @Override
       public void run() {
         BandRoomView bandRoomView = PlayAreaAdapter.this.view;
@@ -120,20 +123,20 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
   }
 
   @Override
-  public void onTileHeld(final int tileId, boolean isStarted, int column, int duration) {
+  public void onTileHold(final int tileId, boolean isStarted, int column, int duration) {
     Log.d(TAG, "onTileLongPress tileId: " + tileId);
     // Before the hold starts, the tile's sounds are sought as on a tap. Once it has started, only
     // the view is told and no sound work runs.
     if (!isStarted) {
-      this.disposables.c(d.a.a_2.a(new Callable<Object>() {
+      this.disposables.add(Completable.fromCallable(new Callable<Object>() {
         @Override
         public Object call() {
           this.seekToSoundRefs();
-          return o.a;
+          return Unit.INSTANCE;
         }
 
         private final void seekToSoundRefs() {
-          Iterator refs = getTileItems().get(tileId).getSoundRefIds().iterator();
+          Iterator refs = getRecords().get(tileId).getSoundRefIds().iterator();
 
           while (refs.hasNext()) {
             String item = (String) refs.next();
@@ -144,7 +147,7 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
           }
 
         }
-      }).b(this.schedulers.io()).a(this.schedulers.mainThread()).a());
+      }).subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).subscribe());
     } else {
       if (this.view != null) {
         this.view.onTileLongPressed(column, duration);
@@ -154,7 +157,7 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
   }
 
   @Override
-  public void onTileStart(int tileId) {
+  public void onTileTap(int tileId) {
     if (this.view != null) {
       this.view.onTileStart(tileId);
     }
@@ -167,7 +170,7 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
   }
 
   @Override
-  public void onTileEnd(int tileId, boolean hasEnded) {
+  public void onPositionChanged(int tileId, boolean hasEnded) {
     if (this.view != null) {
       this.view.onTileEnd(tileId, hasEnded);
     }
@@ -201,7 +204,7 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
     this.view = view;
     this.tileData = new ArrayList<>(0);
     this.schedulers = SchedulerProvider.Companion.getInstance();
-    this.disposables = new d.a.t.a_2();
+    this.disposables = new CompositeDisposable();
   }
 
   static {

@@ -13,7 +13,7 @@ public enum RoundSpeed {
   FASTEST(500L);
   private final long durationMillis;
 
-  public final long getDuration() {
+  public final long getMillis() {
     return this.durationMillis;
   }
 

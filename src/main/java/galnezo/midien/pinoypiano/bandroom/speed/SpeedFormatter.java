@@ -5,7 +5,7 @@ import android.content.Context;
 import galnezo.midien.pinoypiano.R;
 
 public final class SpeedFormatter {
-  public static final SpeedFormatter INSTANCE;
+  public static final SpeedFormatter instance;
 
   public final String format(Context context, int speed) {
     // Speeds run from 1, slowest, to 7, fastest. 4 and any value outside 1 to 7 fall back to the
@@ -42,6 +42,6 @@ public final class SpeedFormatter {
   }
 
   static {
-    INSTANCE = new SpeedFormatter();
+    instance = new SpeedFormatter();
   }
 }

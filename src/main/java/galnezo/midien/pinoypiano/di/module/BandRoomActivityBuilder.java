@@ -5,5 +5,5 @@ import galnezo.midien.pinoypiano.bandroom.BandRoomActivity;
 /**
  * Adds no members; its only content is fixing the type argument to BandRoomActivity.
  */
-public abstract class BandRoomActivityBuilder extends c.a.b_2<BandRoomActivity> {
+public abstract class BandRoomActivityBuilder extends dagger.android.AndroidInjector.Builder<BandRoomActivity> {
 }

@@ -5,5 +5,5 @@ import galnezo.midien.pinoypiano.bandroom.BandRoomActivity;
 /**
  * Adds no members; it only fixes the type argument to BandRoomActivity.
  */
-public interface BandRoomActivityFactory extends c.a.d_2<BandRoomActivity> {
+public interface BandRoomActivityFactory extends dagger.android.AndroidInjector<BandRoomActivity> {
 }

@@ -11,36 +11,38 @@ import galnezo.midien.pinoypiano.data.source.local.SettingsStore;
 import galnezo.midien.pinoypiano.data.source.local.SongDao;
 import galnezo.midien.pinoypiano.data.source.local.SongRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DatabaseModule {
 
     public final RhythmGameDatabase provideDatabase(Context context) {
-        f.s.d.k.b(context, "context");
-        // getInstance runs on every call, so any sharing of the database comes from the companion
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        // getDatabase runs on every call, so any sharing of the database comes from the companion
         // and not from this module.
-        RhythmGameDatabase database = RhythmGameDatabase.Companion.getInstance(context);
-        // A null from getInstance is routed to k.a() here rather than being returned without
+        RhythmGameDatabase database = RhythmGameDatabase.Companion.getDatabase(context);
+        // A null from getDatabase is routed to throwNpe() here rather than being returned without
         // comment.
         if (database == null) {
-            f.s.d.k.a();
+            Intrinsics.throwNpe();
         }
 
         return database;
     }
 
     public final SettingsStore providePreferenceStore(Context context) {
-        f.s.d.k.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // A fresh SettingsStore is built on every call, so two injections get two separate
         // objects.
         return new SettingsStore(context);
     }
 
     public final ScoreDao provideScoreDao(RhythmGameDatabase database) {
-        f.s.d.k.b(database, "database");
+        Intrinsics.checkParameterIsNotNull(database, "database");
         return database.getScoreDao();
     }
 
     public final SongDao provideSongDao(RhythmGameDatabase database) {
-        f.s.d.k.b(database, "database");
+        Intrinsics.checkParameterIsNotNull(database, "database");
         return database.getSongDao();
     }
 
@@ -49,7 +51,7 @@ public final class DatabaseModule {
      * ScoreLocalDataSource share the ScoreRepositoryImpl instance.
      */
     public final ScoreLocalDataSource bindScoreLocalDataSource(ScoreRepositoryImpl dataSource) {
-        f.s.d.k.b(dataSource, "dataSource");
+        Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
         return dataSource;
     }
 
@@ -58,7 +60,7 @@ public final class DatabaseModule {
      * one instance.
      */
     public final SongLocalDataSource bindSongLocalDataSource(SongRepository dataSource) {
-        f.s.d.k.b(dataSource, "dataSource");
+        Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
         return dataSource;
     }
 }

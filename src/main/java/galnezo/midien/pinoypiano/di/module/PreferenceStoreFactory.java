@@ -4,15 +4,19 @@ import android.content.Context;
 
 import galnezo.midien.pinoypiano.data.source.local.SettingsStore;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() calls the module again, which yields a new SettingsStore each time.
  */
-public final class PreferenceStoreFactory implements c.b.c_2<SettingsStore> {
+public final class PreferenceStoreFactory implements Factory<SettingsStore> {
   private final DatabaseModule module;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PreferenceStoreFactory(DatabaseModule module, e.a.a_2<Context> contextProvider) {
+  public PreferenceStoreFactory(DatabaseModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,12 +27,12 @@ public final class PreferenceStoreFactory implements c.b.c_2<SettingsStore> {
   }
 
   public static PreferenceStoreFactory create(DatabaseModule module,
-      e.a.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new PreferenceStoreFactory(module, contextProvider);
   }
 
   public static SettingsStore provideInstance(DatabaseModule module,
-      e.a.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return proxyProvidePreferenceStore(module, contextProvider.get());
   }
 
@@ -37,7 +41,7 @@ public final class PreferenceStoreFactory implements c.b.c_2<SettingsStore> {
    */
   public static SettingsStore proxyProvidePreferenceStore(DatabaseModule instance, Context context) {
     SettingsStore store = instance.providePreferenceStore(context);
-    c.b.f_2.a(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 }

@@ -4,15 +4,19 @@ import android.content.Context;
 
 import galnezo.midien.pinoypiano.data.source.local.RhythmGameDatabase;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() calls the module again; nothing is cached here.
  */
-public final class RhythmGameDatabaseFactory implements c.b.c_2<RhythmGameDatabase> {
+public final class RhythmGameDatabaseFactory implements Factory<RhythmGameDatabase> {
   private final DatabaseModule module;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public RhythmGameDatabaseFactory(DatabaseModule module, e.a.a_2<Context> contextProvider) {
+  public RhythmGameDatabaseFactory(DatabaseModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,12 +27,12 @@ public final class RhythmGameDatabaseFactory implements c.b.c_2<RhythmGameDataba
   }
 
   public static RhythmGameDatabaseFactory create(DatabaseModule module,
-      e.a.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new RhythmGameDatabaseFactory(module, contextProvider);
   }
 
   public static RhythmGameDatabase provideInstance(DatabaseModule module,
-      e.a.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return proxyProvideDatabase(module, contextProvider.get());
   }
 
@@ -39,7 +43,7 @@ public final class RhythmGameDatabaseFactory implements c.b.c_2<RhythmGameDataba
     RhythmGameDatabase database = instance.provideDatabase(context);
     // The null check sits between the provide call and the return, so a null database never
     // reaches callers.
-    c.b.f_2.a(database, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }
 }

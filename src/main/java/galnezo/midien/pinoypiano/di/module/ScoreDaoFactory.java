@@ -3,15 +3,19 @@ package galnezo.midien.pinoypiano.di.module;
 import galnezo.midien.pinoypiano.data.source.local.RhythmGameDatabase;
 import galnezo.midien.pinoypiano.data.source.local.ScoreDao;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() fetches the database from its provider before asking for the DAO.
  */
-public final class ScoreDaoFactory implements c.b.c_2<ScoreDao> {
+public final class ScoreDaoFactory implements Factory<ScoreDao> {
   private final DatabaseModule module;
 
-  private final e.a.a_2<RhythmGameDatabase> databaseProvider;
+  private final Provider<RhythmGameDatabase> databaseProvider;
 
-  public ScoreDaoFactory(DatabaseModule module, e.a.a_2<RhythmGameDatabase> databaseProvider) {
+  public ScoreDaoFactory(DatabaseModule module, Provider<RhythmGameDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,12 +26,12 @@ public final class ScoreDaoFactory implements c.b.c_2<ScoreDao> {
   }
 
   public static ScoreDaoFactory create(DatabaseModule module,
-      e.a.a_2<RhythmGameDatabase> databaseProvider) {
+      Provider<RhythmGameDatabase> databaseProvider) {
     return new ScoreDaoFactory(module, databaseProvider);
   }
 
   public static ScoreDao provideInstance(DatabaseModule module,
-      e.a.a_2<RhythmGameDatabase> databaseProvider) {
+      Provider<RhythmGameDatabase> databaseProvider) {
     return proxyProvideScoreDao(module, databaseProvider.get());
   }
 
@@ -36,7 +40,7 @@ public final class ScoreDaoFactory implements c.b.c_2<ScoreDao> {
    */
   public static ScoreDao proxyProvideScoreDao(DatabaseModule instance, RhythmGameDatabase database) {
     ScoreDao dao = instance.provideScoreDao(database);
-    c.b.f_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 }

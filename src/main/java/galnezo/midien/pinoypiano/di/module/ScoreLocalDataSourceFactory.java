@@ -3,16 +3,20 @@ package galnezo.midien.pinoypiano.di.module;
 import galnezo.midien.pinoypiano.data.local.ScoreLocalDataSource;
 import galnezo.midien.pinoypiano.data.source.local.ScoreRepositoryImpl;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() resolves the repository through its provider and returns it unchanged.
  */
-public final class ScoreLocalDataSourceFactory implements c.b.c_2<ScoreLocalDataSource> {
+public final class ScoreLocalDataSourceFactory implements Factory<ScoreLocalDataSource> {
   private final DatabaseModule module;
 
-  private final e.a.a_2<ScoreRepositoryImpl> dataSourceProvider;
+  private final Provider<ScoreRepositoryImpl> dataSourceProvider;
 
   public ScoreLocalDataSourceFactory(DatabaseModule module,
-      e.a.a_2<ScoreRepositoryImpl> dataSourceProvider) {
+      Provider<ScoreRepositoryImpl> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -23,12 +27,12 @@ public final class ScoreLocalDataSourceFactory implements c.b.c_2<ScoreLocalData
   }
 
   public static ScoreLocalDataSourceFactory create(DatabaseModule module,
-      e.a.a_2<ScoreRepositoryImpl> dataSourceProvider) {
+      Provider<ScoreRepositoryImpl> dataSourceProvider) {
     return new ScoreLocalDataSourceFactory(module, dataSourceProvider);
   }
 
   public static ScoreLocalDataSource provideInstance(DatabaseModule module,
-      e.a.a_2<ScoreRepositoryImpl> dataSourceProvider) {
+      Provider<ScoreRepositoryImpl> dataSourceProvider) {
     return proxyBindScoreLocalDataSource(module, dataSourceProvider.get());
   }
 
@@ -38,7 +42,7 @@ public final class ScoreLocalDataSourceFactory implements c.b.c_2<ScoreLocalData
   public static ScoreLocalDataSource proxyBindScoreLocalDataSource(DatabaseModule instance,
       ScoreRepositoryImpl dataSource) {
     ScoreLocalDataSource source = instance.bindScoreLocalDataSource(dataSource);
-    c.b.f_2.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -3,15 +3,19 @@ package galnezo.midien.pinoypiano.di.module;
 import galnezo.midien.pinoypiano.data.source.local.RhythmGameDatabase;
 import galnezo.midien.pinoypiano.data.source.local.SongDao;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() fetches the database from its provider before asking for the DAO.
  */
-public final class SongDaoFactory implements c.b.c_2<SongDao> {
+public final class SongDaoFactory implements Factory<SongDao> {
   private final DatabaseModule module;
 
-  private final e.a.a_2<RhythmGameDatabase> databaseProvider;
+  private final Provider<RhythmGameDatabase> databaseProvider;
 
-  public SongDaoFactory(DatabaseModule module, e.a.a_2<RhythmGameDatabase> databaseProvider) {
+  public SongDaoFactory(DatabaseModule module, Provider<RhythmGameDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,12 +26,12 @@ public final class SongDaoFactory implements c.b.c_2<SongDao> {
   }
 
   public static SongDaoFactory create(DatabaseModule module,
-      e.a.a_2<RhythmGameDatabase> databaseProvider) {
+      Provider<RhythmGameDatabase> databaseProvider) {
     return new SongDaoFactory(module, databaseProvider);
   }
 
   public static SongDao provideInstance(DatabaseModule module,
-      e.a.a_2<RhythmGameDatabase> databaseProvider) {
+      Provider<RhythmGameDatabase> databaseProvider) {
     return proxyProvideSongDao(module, databaseProvider.get());
   }
 
@@ -36,7 +40,7 @@ public final class SongDaoFactory implements c.b.c_2<SongDao> {
    */
   public static SongDao proxyProvideSongDao(DatabaseModule instance, RhythmGameDatabase database) {
     SongDao dao = instance.provideSongDao(database);
-    c.b.f_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 }

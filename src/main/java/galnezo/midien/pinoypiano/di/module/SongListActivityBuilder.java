@@ -5,5 +5,5 @@ import galnezo.midien.pinoypiano.songlist.SongListActivity;
 /**
  * Adds no members; its only content is fixing the type argument to SongListActivity.
  */
-public abstract class SongListActivityBuilder extends c.a.b_2<SongListActivity> {
+public abstract class SongListActivityBuilder extends dagger.android.AndroidInjector.Builder<SongListActivity> {
 }

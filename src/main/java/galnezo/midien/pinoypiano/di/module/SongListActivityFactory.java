@@ -5,5 +5,5 @@ import galnezo.midien.pinoypiano.songlist.SongListActivity;
 /**
  * Adds no members; it only fixes the type argument to SongListActivity.
  */
-public interface SongListActivityFactory extends c.a.d_2<SongListActivity> {
+public interface SongListActivityFactory extends dagger.android.AndroidInjector<SongListActivity> {
 }

@@ -3,16 +3,20 @@ package galnezo.midien.pinoypiano.di.module;
 import galnezo.midien.pinoypiano.data.local.SongLocalDataSource;
 import galnezo.midien.pinoypiano.data.source.local.SongRepository;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() resolves the repository through its provider and returns it unchanged.
  */
-public final class SongLocalDataSourceFactory implements c.b.c_2<SongLocalDataSource> {
+public final class SongLocalDataSourceFactory implements Factory<SongLocalDataSource> {
   private final DatabaseModule module;
 
-  private final e.a.a_2<SongRepository> dataSourceProvider;
+  private final Provider<SongRepository> dataSourceProvider;
 
   public SongLocalDataSourceFactory(DatabaseModule module,
-      e.a.a_2<SongRepository> dataSourceProvider) {
+      Provider<SongRepository> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -23,12 +27,12 @@ public final class SongLocalDataSourceFactory implements c.b.c_2<SongLocalDataSo
   }
 
   public static SongLocalDataSourceFactory create(DatabaseModule module,
-      e.a.a_2<SongRepository> dataSourceProvider) {
+      Provider<SongRepository> dataSourceProvider) {
     return new SongLocalDataSourceFactory(module, dataSourceProvider);
   }
 
   public static SongLocalDataSource provideInstance(DatabaseModule module,
-      e.a.a_2<SongRepository> dataSourceProvider) {
+      Provider<SongRepository> dataSourceProvider) {
     return proxyBindSongLocalDataSource(module, dataSourceProvider.get());
   }
 
@@ -38,7 +42,7 @@ public final class SongLocalDataSourceFactory implements c.b.c_2<SongLocalDataSo
   public static SongLocalDataSource proxyBindSongLocalDataSource(DatabaseModule instance,
       SongRepository dataSource) {
     SongLocalDataSource source = instance.bindSongLocalDataSource(dataSource);
-    c.b.f_2.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

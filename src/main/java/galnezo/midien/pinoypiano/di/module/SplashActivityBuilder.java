@@ -5,5 +5,5 @@ import galnezo.midien.pinoypiano.splash.SplashActivity;
 /**
  * Adds no members; its only content is fixing the type argument to SplashActivity.
  */
-public abstract class SplashActivityBuilder extends c.a.b_2<SplashActivity> {
+public abstract class SplashActivityBuilder extends dagger.android.AndroidInjector.Builder<SplashActivity> {
 }

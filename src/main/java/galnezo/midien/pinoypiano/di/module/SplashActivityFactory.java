@@ -5,5 +5,5 @@ import galnezo.midien.pinoypiano.splash.SplashActivity;
 /**
  * Adds no members; it only fixes the type argument to SplashActivity.
  */
-public interface SplashActivityFactory extends c.a.d_2<SplashActivity> {
+public interface SplashActivityFactory extends dagger.android.AndroidInjector<SplashActivity> {
 }

@@ -2,8 +2,8 @@ package galnezo.midien.pinoypiano.engine.midi;
 
 import android.util.Log;
 
-import f.p.h_2;
-import app.jvm.internal.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class ChordSheet extends SheetBase {
         }
         Melody melody = this.chords.get(i);
         Note note = melody.getNotes().get(0);
-        k.a(note, "listOfChords[lastIndex].notes[0]");
+        Intrinsics.checkExpressionValueIsNotNull(note, "listOfChords[lastIndex].notes[0]");
         if (!(note instanceof TimedNote))
             return this.findPreviousNoteIndex(i - 1);
         return i;
@@ -38,10 +38,10 @@ public final class ChordSheet extends SheetBase {
 
     // Index of the last chord whose first note is a timed note, or -1.
     private final int restoreChords() {
-        int lastIndex = h_2.a(this.chords);
-        Melody melody = h_2.d(this.chords);
+        int lastIndex = CollectionsKt.getLastIndex(this.chords);
+        Melody melody = CollectionsKt.last(this.chords);
         Note note = melody.getNotes().get(0);
-        k.a(note, "listOfChords.last().notes[0]");
+        Intrinsics.checkExpressionValueIsNotNull(note, "listOfChords.last().notes[0]");
         if (!(note instanceof TimedNote)) {
             return this.findPreviousNoteIndex(lastIndex - 1);
         }
@@ -52,7 +52,7 @@ public final class ChordSheet extends SheetBase {
      * ArrayList.add always returns true, so the result carries no information.
      */
     public final boolean addChord(Melody chord) {
-        k.b(chord, "chord");
+        Intrinsics.checkParameterIsNotNull(chord, "chord");
         return this.chords.add(chord);
     }
 
@@ -68,7 +68,7 @@ public final class ChordSheet extends SheetBase {
      * dropped without an error.
      */
     public final void addNote(TimedNote timedNote) {
-        k.b(timedNote, "note");
+        Intrinsics.checkParameterIsNotNull(timedNote, "note");
         int i = this.restoreChords();
         if (i >= 0)
             addNoteAt(timedNote, i);

@@ -1,6 +1,6 @@
 package galnezo.midien.pinoypiano.engine.midi;
 
-import app.jvm.internal.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConstructorMarker {
     private ConstructorMarker() {
@@ -9,7 +9,7 @@ public final class ConstructorMarker {
     /**
      * The argument is ignored; this overload only delegates to the private constructor.
      */
-    public ConstructorMarker(h_2 marker) {
+    public ConstructorMarker(DefaultConstructorMarker marker) {
         this();
     }
 }

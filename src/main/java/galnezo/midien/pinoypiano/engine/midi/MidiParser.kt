@@ -13,7 +13,7 @@ class MidiParser {
      * Only the first track is read; notes that fail to parse are logged and left out of the sheet.
      */
     fun parseSong(context: Context, midiDataUrl: String, backingTrackUrl: String): ChordSheet {
-        val sheetJsonObject = loadSheetJson(context, midiDataUrl)
+        val sheetJsonObject = SheetLoader.readSheetJson(loader, context, midiDataUrl)
         val sheetMetronomeCount = sheetJsonObject.getJSONObject("header").optInt("metronomeCount",0)
 
         val tracks = sheetJsonObject.getJSONArray("tracks")
@@ -25,7 +25,7 @@ class MidiParser {
         // Only the first tempo entry is used, with 120 when it has no bpm.
         var bpm = tempos.getJSONObject(0).optInt("bpm", 120)
         val chordSheet = ChordSheet()
-        chordSheet.bpm = bpm
+        chordSheet.tempo = bpm
         chordSheet.beats = sheetMetronomeCount
         chordSheet.label = backingTrackUrl
 
@@ -44,9 +44,9 @@ class MidiParser {
                 val customColumn = jsonNote.optInt("column", 0)
                 // A duration with no literal makes !! throw, so the catch drops that note; a
                 // missing duration gives NaN.
-                val durationLiteral = durationLiteralFor(duration)!!
-                val note = TimedNote(pitch, duration2 = durationLiteral, durationNumeric = duration,
-                        customColumn = customColumn, isLongTile = isLongTile)
+                val durationLiteral = SheetLoader.findDurationLiteral(loader, duration)!!
+                val note = TimedNote(pitch, durationLiteral, duration,
+                        customColumn, isLongTile)
                 note.startTime = (1000 * time).toLong()
                 val notes = Melody(note)
                 // Exact double equality: only notes with the identical start time join the current
@@ -60,7 +60,7 @@ class MidiParser {
                     prevTime = time
                 }
             } catch (ex: Exception) {
-                Log.d(tag, ex.message)
+                Log.d(tag, ex.message.toString())
             }
         }
         return chordSheet
@@ -68,5 +68,6 @@ class MidiParser {
 
     companion object {
         val tag: String = MidiParser::class.java.simpleName
+        private val loader = SheetLoader(null)
     }
 }

@@ -1,7 +1,7 @@
 package galnezo.midien.pinoypiano.engine.midi;
 
-import app.jvm.internal.k;
-import app.text.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public abstract class SheetBase {
     }
 
     public final void setLabel(String str) {
-        k.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.label = str;
     }
 
@@ -111,7 +111,7 @@ public abstract class SheetBase {
 
     public SheetBase() {
         // The object built from this pattern is not kept.
-        new g_2("_([0-9][0-9][0-9]|[0-9][0-9]).raw");
+        new Regex("_([0-9][0-9][0-9]|[0-9][0-9]).raw");
         // Defaults are tempo and volume 120, one beat, an empty label and repeat on. With repeat
         // on, restoreChords() changes nothing until repeat is turned off.
         this.tempo = 120;

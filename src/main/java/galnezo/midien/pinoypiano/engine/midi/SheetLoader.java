@@ -3,7 +3,7 @@ package galnezo.midien.pinoypiano.engine.midi;
 import android.content.Context;
 import android.util.Log;
 
-import app.jvm.internal.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +25,7 @@ public final class SheetLoader {
         return loader.readSheetJson(context, str);
     }
 
-    public SheetLoader(h_2 marker) {
+    public SheetLoader(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -38,13 +38,13 @@ public final class SheetLoader {
      * result are logged.
      */
     private final NoteDuration findDurationLiteral(float duration) {
-        NoteDuration noteDuration = NoteDuration.Companion.findExact(duration);
+        NoteDuration noteDuration = NoteDuration.LOOKUP.findByBeats(duration);
         if (noteDuration == null) {
-            Log.d(MidiParser.getTAG(), "getDurationLiteral=> Cannot find literal equivalent: " + duration);
-            noteDuration = NoteDuration.Companion.findNearest(duration);
+            Log.d(MidiParser.Companion.getTag(), "getDurationLiteral=> Cannot find literal equivalent: " + duration);
+            noteDuration = NoteDuration.LOOKUP.nearestDuration(duration);
         }
 
-        Log.d(MidiParser.getTAG(), "getDurationLiteral => literal: " + noteDuration + ", value: " + duration);
+        Log.d(MidiParser.Companion.getTag(), "getDurationLiteral => literal: " + noteDuration + ", value: " + duration);
         return noteDuration;
     }
 
@@ -59,7 +59,7 @@ public final class SheetLoader {
         byte[] bytes = new byte[open.available()];
         open.read(bytes);
         open.close();
-        rawSheet = new String(bytes, f.w.c_2.a);
+        rawSheet = new String(bytes, kotlin.text.Charsets.UTF_8);
         if ((rawSheet.length() == 0) ? true : false) {
             throw new IllegalArgumentException("No midi data found!");
         }

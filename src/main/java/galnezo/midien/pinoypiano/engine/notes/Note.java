@@ -47,7 +47,7 @@ public final class Note extends BaseNote {
 
     @Override
     public int getResId() {
-        return pitch.getResId();
+        return pitch.getSoundId();
     }
 
     @Override

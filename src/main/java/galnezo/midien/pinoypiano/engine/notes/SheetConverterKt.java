@@ -1,8 +1,9 @@
 package galnezo.midien.pinoypiano.engine.notes;
 
-import f.h_2;
-import app.jvm.internal.k;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import galnezo.midien.pinoypiano.engine.midi.SheetBase;
+import galnezo.midien.pinoypiano.engine.tile.Chord;
 
 /**
  * Converts a parsed sheet into a playable Melody, copying its settings and rebuilding every chord
@@ -15,8 +16,8 @@ public abstract class SheetConverterKt {
      * cleared first, so calling it twice leaves only the second sheet's chords.
      */
     public static final void applySheet(Melody receiver, SheetBase sheet) {
-        k.b(receiver, "receiver$0");
-        k.b(sheet, "sheet");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(sheet, "sheet");
         // Scalar settings are copied one to one; only the chord list is transformed.
         receiver.setBeats(sheet.getBeats());
         receiver.setDirty(sheet.isDirty());
@@ -34,7 +35,7 @@ public abstract class SheetConverterKt {
         // Each source chord becomes exactly one new Chord, even when it holds no notes, so chord
         // count and order are kept.
         for (galnezo.midien.pinoypiano.engine.tile.Melody melody : sheet.getChords()) {
-            galnezo.midien.pinoypiano.engine.tile.Melody chord = new Chord();
+            Chord chord = new Chord();
             for (galnezo.midien.pinoypiano.engine.tile.Note note : melody.getNotes()) {
                 galnezo.midien.pinoypiano.engine.tile.Note tempNote;
                 Tone tone;
@@ -386,7 +387,7 @@ public abstract class SheetConverterKt {
                     // already added to the receiver stay there, and the sheet's list has already
                     // been flushed.
                     default:
-                        throw new h_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 // EMPTY becomes a rest. Only length and start time carry over; the source note's
                 // volume, index and tie flag are dropped.

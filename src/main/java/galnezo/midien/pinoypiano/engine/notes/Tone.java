@@ -4,7 +4,7 @@ import galnezo.midien.pinoypiano.engine.NoteResources;
 import galnezo.midien.pinoypiano.engine.tile.Playable;
 
 /**
- * Each constant carries a NoteResources id, which getResId returns unchanged. Constant names must
+ * Each constant carries a NoteResources id, which getSoundId returns unchanged. Constant names must
  * match PitchName names, because Note converts between them by name.
  */
 public enum Tone implements Playable {
@@ -121,7 +121,7 @@ public enum Tone implements Playable {
     }
 
     @Override
-    public int getResId() {
+    public int getSoundId() {
         return midiValue;
     }
 

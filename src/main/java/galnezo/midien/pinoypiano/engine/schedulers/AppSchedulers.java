@@ -1,10 +1,11 @@
 package galnezo.midien.pinoypiano.engine.schedulers;
 
-import d.a.o;
-import d.a.z.i_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.jvm.internal.h_2;
-import app.jvm.internal.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppSchedulers implements SchedulerProvider {
 
@@ -20,7 +21,7 @@ public final class AppSchedulers implements SchedulerProvider {
     private AppSchedulers() {
     }
 
-    public AppSchedulers(h_2 marker) {
+    public AppSchedulers(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -40,10 +41,10 @@ public final class AppSchedulers implements SchedulerProvider {
      * to handle UI based operations
      */
     @Override
-    public o mainThread() {
+    public Scheduler mainThread() {
         // The scheduler is looked up on every call; nothing is cached in this class.
-        o scheduler = d.a.s.b.c_2.a();
-        k.a(scheduler, "AndroidSchedulers.mainThread()");
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Intrinsics.checkExpressionValueIsNotNull(scheduler, "AndroidSchedulers.mainThread()");
         return scheduler;
     }
 
@@ -51,9 +52,9 @@ public final class AppSchedulers implements SchedulerProvider {
      * to handle background thread
      */
     @Override
-    public o newThread() {
-        o scheduler = i_2.b();
-        k.a(scheduler, "Schedulers.newThread()");
+    public Scheduler newThread() {
+        Scheduler scheduler = Schedulers.newThread();
+        Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.newThread()");
         return scheduler;
     }
 
@@ -61,9 +62,9 @@ public final class AppSchedulers implements SchedulerProvider {
      * to perform Disk/n-w operations
      */
     @Override
-    public o io() {
-        o scheduler = i_2.a();
-        k.a(scheduler, "Schedulers.io()");
+    public Scheduler io() {
+        Scheduler scheduler = Schedulers.io();
+        Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.io()");
         return scheduler;
     }
 

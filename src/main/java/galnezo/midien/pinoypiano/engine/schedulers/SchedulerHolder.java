@@ -1,7 +1,7 @@
 package galnezo.midien.pinoypiano.engine.schedulers;
 
-import app.jvm.internal.h_2;
-import app.jvm.internal.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SchedulerHolder {
     private SchedulerHolder() {
@@ -19,7 +19,7 @@ public final class SchedulerHolder {
             }
             appSchedulers = AppSchedulers.getInstance();
             if (appSchedulers == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
             return appSchedulers;
@@ -29,7 +29,7 @@ public final class SchedulerHolder {
     /**
      * The argument is ignored; it only selects this public overload.
      */
-    public SchedulerHolder(h_2 marker) {
+    public SchedulerHolder(DefaultConstructorMarker marker) {
         this();
     }
 }

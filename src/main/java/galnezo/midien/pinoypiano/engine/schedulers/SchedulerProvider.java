@@ -1,15 +1,15 @@
 package galnezo.midien.pinoypiano.engine.schedulers;
 
-import d.a.o;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies the schedulers that work runs or is observed on; AppSchedulers implements it.
  */
 public interface SchedulerProvider {
-    o mainThread();
+    Scheduler mainThread();
 
-    o newThread();
+    Scheduler newThread();
 
-    o io();
+    Scheduler io();
 
 }

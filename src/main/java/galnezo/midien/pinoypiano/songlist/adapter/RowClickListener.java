@@ -10,7 +10,7 @@ import galnezo.midien.pinoypiano.data.Song;
 final class RowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        SongAdapter.getOnSongClick(holder.adapter).a(SongAdapter.getSongs(holder.adapter).get(holder.f()));
+        SongAdapter.getOnSongClick(holder.adapter).invoke(SongAdapter.getSongs(holder.adapter).get(holder.getAdapterPosition()));
     }
 
     final SongAdapter.SongViewHolder holder;

@@ -9,22 +9,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.o;
-import app.jvm.internal.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import galnezo.midien.pinoypiano.R;
-import galnezo.midien.pinoypiano.ViewIds;
 import galnezo.midien.pinoypiano.common.CustomRatingBar;
 import galnezo.midien.pinoypiano.data.Song;
 
 /**
  * Binds the song list to rows; a play-button press and a row tap both go to one callback.
  */
-public final class SongAdapter extends RecyclerView.g_2<SongAdapter.SongViewHolder> {
+public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder> {
 
-    public final class SongViewHolder extends RecyclerView.d0 {
+    public final class SongViewHolder extends RecyclerView.ViewHolder {
         public SongViewHolder(View view) {
             super(view);
             this.adapter = SongAdapter.this;
@@ -36,28 +36,28 @@ public final class SongAdapter extends RecyclerView.g_2<SongAdapter.SongViewHold
          */
         public final void bind(Song song) {
             TextView songName;
-            k.b(song, "song");
-            View view = this.a_4;
-            songName = (TextView)view.findViewById(ViewIds.tv_song_name);
-            k.a(songName, "tv_song_name");
+            Intrinsics.checkParameterIsNotNull(song, "song");
+            View view = this.itemView;
+            songName = (TextView)view.findViewById(R.id.tv_song_name);
+            Intrinsics.checkExpressionValueIsNotNull(songName, "tv_song_name");
 
             songName.setText(song.getName());
-            CustomRatingBar ratingBar = view.findViewById(ViewIds.rb_song_rating);
-            k.a(ratingBar, "rb_song_rating");
+            CustomRatingBar ratingBar = view.findViewById(R.id.rb_song_rating);
+            Intrinsics.checkExpressionValueIsNotNull(ratingBar, "rb_song_rating");
 
             // Ratings are shown on a three-star scale.
             ratingBar.setNumStars(3);
-            ((CustomRatingBar)view.findViewById(ViewIds.rb_song_rating)).setRating(song.getRating());
-            ((ImageButton)view.findViewById(ViewIds.btn_play_song)).setOnClickListener(new PlayClickListener(this, song));
+            ((CustomRatingBar)view.findViewById(R.id.rb_song_rating)).setRating(song.getRating());
+            ((ImageButton)view.findViewById(R.id.btn_play_song)).setOnClickListener(new PlayClickListener(this, song));
 
-            this.a_4.setOnClickListener(new RowClickListener(this, song));
+            this.itemView.setOnClickListener(new RowClickListener(this, song));
         }
 
         // Enclosing adapter, read by the click listeners
         final SongAdapter adapter;
     }
 
-    private final f.s.c.b_2<Song, o> onSongClick;
+    private final Function1<Song, Unit> onSongClick;
 
     private List<Song> songs;
 
@@ -66,8 +66,8 @@ public final class SongAdapter extends RecyclerView.g_2<SongAdapter.SongViewHold
     /**
      * These static accessors let the package-level click listeners read the private fields.
      */
-    public static f.s.c.b_2 getOnSongClick(SongAdapter songAdapter) {
-        return ((f.s.c.b_2) (songAdapter.onSongClick));
+    public static Function1 getOnSongClick(SongAdapter songAdapter) {
+        return ((Function1) (songAdapter.onSongClick));
     }
 
     public static List getSongs(SongAdapter songAdapter) {
@@ -79,37 +79,37 @@ public final class SongAdapter extends RecyclerView.g_2<SongAdapter.SongViewHold
     }
 
     @Override
-    public void b(SongViewHolder viewholder, int i) {
-        k.b(viewholder, "holder");
+    public void onBindViewHolder(SongViewHolder viewholder, int i) {
+        Intrinsics.checkParameterIsNotNull(viewholder, "holder");
         // The position must lie within the list; List.get throws IndexOutOfBoundsException
         // otherwise.
         viewholder.bind(this.songs.get(i));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.songs.size();
     }
 
     @Override
-    public SongViewHolder b(ViewGroup viewGroup, int i) {
-        k.b(viewGroup, "parent");
+    public SongViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // With attachToRoot false, RecyclerView attaches the row itself while the parent still
         // supplies layout params.
         View view = LayoutInflater.from(this.context).inflate(R.layout.song_list_item, viewGroup, false);
-        k.a(view, "LayoutInflater.from(cont\u2026list_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026list_item, parent, false)");
         return new SongViewHolder(view);
     }
 
-    public SongAdapter(Context context, List<Song> songList, f.s.c.b_2<? super Song, o> listener) {
-        k.b(context, "context");
-        k.b(songList, "songList");
-        k.b(listener, "listener");
+    public SongAdapter(Context context, List<Song> songList, Function1<? super Song, Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(songList, "songList");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.context = context;
         // The caller's list is stored by reference, not copied, so later changes to it show up
         // here.
         this.songs = songList;
-        this.onSongClick = (f.s.c.b_2<Song, o>)listener;
+        this.onSongClick = (Function1<Song, Unit>)listener;
     }
 
 }

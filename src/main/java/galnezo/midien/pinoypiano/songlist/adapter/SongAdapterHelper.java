@@ -9,7 +9,7 @@ public final class SongAdapterHelper {
     /**
      * The marker argument is ignored, and callers pass null.
      */
-    public SongAdapterHelper(f.s.d.h_2 marker) {
+    public SongAdapterHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

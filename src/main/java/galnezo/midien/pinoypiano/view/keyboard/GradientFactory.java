@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import galnezo.midien.pinoypiano.R;
 
-final class GradientFactory extends Lambda implements Function0<LinearGradient> {
+final class GradientFactory extends Lambda<LinearGradient> implements Function0<LinearGradient> {
 
     final IndicatorView $view;
     final Context $context;

@@ -115,7 +115,7 @@ public final class IndicatorView extends View {
         this.getPaint().setColor(ContextCompat.getColor(context, R.color.alphaGreen_90));
         // With FILL_AND_STROKE, the 5dp stroke reaches 2.5dp past each edge of the rect. onDraw
         // replaces this color.
-        this.getPaint().setStrokeWidth(DisplayUnits.instance.dpToPxFloat(context, 5.0F));
+        this.getPaint().setStrokeWidth(DisplayUnits.instance.dpToPx(context, 5.0F));
         this.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
         Log.d(TAG, "init: " + this.on);
         this.invalidate();

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class PaintFactory extends Lambda implements Function0<Paint> {
+final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
 
     /**
      * Shared instance. Each call returns a new anti-aliased Paint, so views never share one.

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class RectFactory extends Lambda implements Function0<RectF> {
+final class RectFactory extends Lambda<RectF> implements Function0<RectF> {
 
     /**
      * Shared instance. Each call returns a new RectF, so views never share one.

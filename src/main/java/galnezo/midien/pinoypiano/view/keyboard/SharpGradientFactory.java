@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Built once through KeyView's lazy delegate, so the height and color at first use stay fixed
  * afterwards.
  */
-final class SharpGradientFactory extends Lambda implements Function0<LinearGradient> {
+final class SharpGradientFactory extends Lambda<LinearGradient> implements Function0<LinearGradient> {
 
     final KeyView $view;
 

@@ -4,6 +4,8 @@ import java.util.concurrent.Callable;
 
 import galnezo.midien.pinoypiano.data.Song;
 
+import kotlin.Unit;
+
 final class InsertSongCallable<V> implements Callable<Object> {
   final Song song;
 
@@ -19,7 +21,7 @@ final class InsertSongCallable<V> implements Callable<Object> {
     // The insert runs on whichever thread calls this, and a failing insert propagates out of
     // call().
     execute();
-    return f.o.a;
+    return Unit.INSTANCE;
   }
 
   public final void execute() {

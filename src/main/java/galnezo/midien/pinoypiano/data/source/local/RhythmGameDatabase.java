@@ -2,11 +2,19 @@ package galnezo.midien.pinoypiano.data.source.local;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Holds one database per process, reached through Companion.getDatabase. Subclasses supply the two
  * DAOs.
  */
-public abstract class RhythmGameDatabase extends a.n.m {
+public abstract class RhythmGameDatabase extends RoomDatabase {
     private static RhythmGameDatabase instance = null;
 
     public final static Companion Companion = new Companion(null);
@@ -22,12 +30,12 @@ public abstract class RhythmGameDatabase extends a.n.m {
          * later calls. The application context is passed, not the caller's context.
          */
         public final RhythmGameDatabase getDatabase(Context context) {
-            f.s.d.k.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             if(RhythmGameDatabase.getInstance() == null) {
-                synchronized (f.s.d.p.a(RhythmGameDatabase.class)) {
-                    RhythmGameDatabase.setInstance(a.n.h_2.a(context.getApplicationContext(),
-                            RhythmGameDatabase.class, "rhythmgame.db").a());
-                    f.o unit = f.o.a;
+                synchronized (Reflection.getOrCreateKotlinClass(RhythmGameDatabase.class)) {
+                    RhythmGameDatabase.setInstance(Room.databaseBuilder(context.getApplicationContext(),
+                            RhythmGameDatabase.class, "rhythmgame.db").build());
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             return RhythmGameDatabase.getInstance();
@@ -35,7 +43,7 @@ public abstract class RhythmGameDatabase extends a.n.m {
 
         private Companion() {}
 
-        public Companion(f.s.d.h_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,5 +1,12 @@
 package galnezo.midien.pinoypiano.data.source.local;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,26 +41,43 @@ public final class RhythmGameDatabase_Impl extends RhythmGameDatabase {
         }
     }
 
+    // Empties the three tables in one transaction; foreign keys are checked only at its end.
     @Override
-    protected a.n.g_2 c() {
-        return new a.n.g_2(this, "player", "song", "score");
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            db.execSQL("DELETE FROM `player`");
+            db.execSQL("DELETE FROM `song`");
+            db.execSQL("DELETE FROM `score`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
-    protected a.o.a.c_2 a(a.n.a_2 configuration) {
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "player", "song", "score");
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 1 is the schema version. The first hash string must equal the literal written into
         // room_master_table below, so a schema change means updating both.
-        final a.n.o openHelper = new a.n.o(configuration, new a.n.o.a_2(1) {
+        final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(a.o.a.b_2 db) {
-                // These column lists must match what e(db) expects, column for column. Otherwise
+            public void createAllTables(SupportSQLiteDatabase db) {
+                // These column lists must match what validateMigration(db) expects, column for column. Otherwise
                 // opening the database throws IllegalStateException.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `player` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `email` TEXT NOT NULL, `startTime` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `song` (`sid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `artist` TEXT NOT NULL, `details` TEXT NOT NULL, `rating` INTEGER NOT NULL, `midiDataUrl` TEXT NOT NULL, `backingTrackUrl` TEXT NOT NULL, `tempo` INTEGER NOT NULL, `countdown` INTEGER NOT NULL)");
-                // Deleting a song deletes its scores, but only on connections where d(db) has
+                // Deleting a song deletes its scores, but only on connections where onOpen(db) has
                 // turned foreign keys on.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `score` (`scoreId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `score` INTEGER NOT NULL, `songId` INTEGER NOT NULL, FOREIGN KEY(`songId`) REFERENCES `song`(`sid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                // Name and column must match the index entry expected for score in e(db).
+                // Name and column must match the index entry expected for score in validateMigration(db).
                 db.execSQL("CREATE  INDEX `index_score_scoreId` ON `score` (`scoreId`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Uses the fixed row id 42 with INSERT OR REPLACE, so the table keeps a single
@@ -64,86 +88,86 @@ public final class RhythmGameDatabase_Impl extends RhythmGameDatabase {
             // Drops player, song and score, losing every stored row. room_master_table is left in
             // place.
             @Override
-            public void b(a.o.a.b_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `player`");
                 db.execSQL("DROP TABLE IF EXISTS `song`");
                 db.execSQL("DROP TABLE IF EXISTS `score`");
             }
 
             @Override
-            protected void c(a.o.a.b_2 db) {
-                // g is null when no callbacks were registered, so the loop is skipped.
-                if (RhythmGameDatabase_Impl.this.g != null)
-                    for (int _i = 0, _size = RhythmGameDatabase_Impl.this.g.size(); _i < _size; _i++)
-                        RhythmGameDatabase_Impl.this.g.get(_i).a(db);
+            protected void onCreate(SupportSQLiteDatabase db) {
+                // mCallbacks is null when no callbacks were registered, so the loop is skipped.
+                if (RhythmGameDatabase_Impl.this.mCallbacks != null)
+                    for (int _i = 0, _size = RhythmGameDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++)
+                        RhythmGameDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
             }
 
             // The connection is stored before the other steps run.
             @Override
-            public void d(a.o.a.b_2 db) {
-                RhythmGameDatabase_Impl.this.a_4 = db;
+            public void onOpen(SupportSQLiteDatabase db) {
+                RhythmGameDatabase_Impl.this.mDatabase = db;
                 // SQLite enforces foreign keys only when enabled per connection. The song-to-score
                 // cascade depends on this line running on every open.
                 db.execSQL("PRAGMA foreign_keys = ON");
-                // The database's own a(db), not this delegate's table creation
-                RhythmGameDatabase_Impl.this.a(db);
-                if (RhythmGameDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = RhythmGameDatabase_Impl.this.g.size(); _i < _size; _i++)
-                        RhythmGameDatabase_Impl.this.g.get(_i).b(db);
+                // The database's own internalInitInvalidationTracker(db), not this delegate's table creation
+                RhythmGameDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (RhythmGameDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = RhythmGameDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++)
+                        RhythmGameDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                 }
             }
 
             // Compares each table's real schema with the expected one, in the order player, song,
             // score. Throws IllegalStateException naming the first table that differs.
             @Override
-            protected void e(a.o.a.b_2 db) {
-                HashMap<String, a.n.s.a_2> _columnsPlayer = new HashMap<>(4);
+            protected void validateMigration(SupportSQLiteDatabase db) {
+                HashMap<String, TableInfo.Column> _columnsPlayer = new HashMap<>(4);
                 // 1 appears only on each table's primary key column; every other column takes 0.
-                _columnsPlayer.put("id", new a.n.s.a_2("id", "INTEGER", true, 1));
-                _columnsPlayer.put("name", new a.n.s.a_2("name", "TEXT", true, 0));
-                _columnsPlayer.put("email", new a.n.s.a_2("email", "TEXT", true, 0));
-                _columnsPlayer.put("startTime", new a.n.s.a_2("startTime", "INTEGER", true, 0));
-                final HashSet<a.n.s.b_2> _foreignKeysPlayer = new HashSet<>(0);
-                final HashSet<a.n.s.d_2> _indicesPlayer = new HashSet<>(0);
-                final a.n.s.e_2 _infoPlayer = new a.n.s.e_2("player", _columnsPlayer, _foreignKeysPlayer, _indicesPlayer);
-                final a.n.s.e_2 _existingPlayer = a.n.s.e_2.a(db, "player");
+                _columnsPlayer.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsPlayer.put("name", new TableInfo.Column("name", "TEXT", true, 0));
+                _columnsPlayer.put("email", new TableInfo.Column("email", "TEXT", true, 0));
+                _columnsPlayer.put("startTime", new TableInfo.Column("startTime", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPlayer = new HashSet<>(0);
+                final HashSet<TableInfo.Index> _indicesPlayer = new HashSet<>(0);
+                final TableInfo _infoPlayer = new TableInfo("player", _columnsPlayer, _foreignKeysPlayer, _indicesPlayer);
+                final TableInfo _existingPlayer = TableInfo.read(db, "player");
                 if (!_infoPlayer.equals(_existingPlayer)) {
                     throw new IllegalStateException("Migration didn't properly handle player(galnezo.midien.pinoypiano.data.Player).\n"
                             + " Expected:\n" + _infoPlayer + "\n"
                             + " Found:\n" + _existingPlayer);
                 }
-                HashMap<String, a.n.s.a_2> _columnsSong = new HashMap<>(9);
-                _columnsSong.put("sid", new a.n.s.a_2("sid", "INTEGER", true, 1));
-                _columnsSong.put("name", new a.n.s.a_2("name", "TEXT", true, 0));
-                _columnsSong.put("artist", new a.n.s.a_2("artist", "TEXT", true, 0));
-                _columnsSong.put("details", new a.n.s.a_2("details", "TEXT", true, 0));
-                _columnsSong.put("rating", new a.n.s.a_2("rating", "INTEGER", true, 0));
-                _columnsSong.put("midiDataUrl", new a.n.s.a_2("midiDataUrl", "TEXT", true, 0));
-                _columnsSong.put("backingTrackUrl", new a.n.s.a_2("backingTrackUrl", "TEXT", true, 0));
-                _columnsSong.put("tempo", new a.n.s.a_2("tempo", "INTEGER", true, 0));
-                _columnsSong.put("countdown", new a.n.s.a_2("countdown", "INTEGER", true, 0));
-                final HashSet<a.n.s.b_2> _foreignKeysSong = new HashSet<>(0);
-                final HashSet<a.n.s.d_2> _indicesSong = new HashSet<>(0);
-                final a.n.s.e_2 _infoSong = new a.n.s.e_2("song", _columnsSong, _foreignKeysSong, _indicesSong);
-                final a.n.s.e_2 _existingSong = a.n.s.e_2.a(db, "song");
+                HashMap<String, TableInfo.Column> _columnsSong = new HashMap<>(9);
+                _columnsSong.put("sid", new TableInfo.Column("sid", "INTEGER", true, 1));
+                _columnsSong.put("name", new TableInfo.Column("name", "TEXT", true, 0));
+                _columnsSong.put("artist", new TableInfo.Column("artist", "TEXT", true, 0));
+                _columnsSong.put("details", new TableInfo.Column("details", "TEXT", true, 0));
+                _columnsSong.put("rating", new TableInfo.Column("rating", "INTEGER", true, 0));
+                _columnsSong.put("midiDataUrl", new TableInfo.Column("midiDataUrl", "TEXT", true, 0));
+                _columnsSong.put("backingTrackUrl", new TableInfo.Column("backingTrackUrl", "TEXT", true, 0));
+                _columnsSong.put("tempo", new TableInfo.Column("tempo", "INTEGER", true, 0));
+                _columnsSong.put("countdown", new TableInfo.Column("countdown", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSong = new HashSet<>(0);
+                final HashSet<TableInfo.Index> _indicesSong = new HashSet<>(0);
+                final TableInfo _infoSong = new TableInfo("song", _columnsSong, _foreignKeysSong, _indicesSong);
+                final TableInfo _existingSong = TableInfo.read(db, "song");
                 if (!_infoSong.equals(_existingSong)) {
                     throw new IllegalStateException("Migration didn't properly handle song(galnezo.midien.pinoypiano.data.Song).\n"
                             + " Expected:\n" + _infoSong + "\n"
                             + " Found:\n" + _existingSong);
                 }
-                HashMap<String, a.n.s.a_2> _columnsScore = new HashMap<>(3);
-                _columnsScore.put("scoreId", new a.n.s.a_2("scoreId", "INTEGER", true, 1));
-                _columnsScore.put("score", new a.n.s.a_2("score", "INTEGER", true, 0));
-                _columnsScore.put("songId", new a.n.s.a_2("songId", "INTEGER", true, 0));
-                final HashSet<a.n.s.b_2> _foreignKeysScore = new HashSet<>(1);
+                HashMap<String, TableInfo.Column> _columnsScore = new HashMap<>(3);
+                _columnsScore.put("scoreId", new TableInfo.Column("scoreId", "INTEGER", true, 1));
+                _columnsScore.put("score", new TableInfo.Column("score", "INTEGER", true, 0));
+                _columnsScore.put("songId", new TableInfo.Column("songId", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysScore = new HashSet<>(1);
                 // The actions must read CASCADE for delete and NO ACTION for update, matching the
                 // CREATE TABLE for score.
-                _foreignKeysScore.add(new a.n.s.b_2("song", "CASCADE", "NO ACTION",
+                _foreignKeysScore.add(new TableInfo.ForeignKey("song", "CASCADE", "NO ACTION",
                         Arrays.asList("songId"), Arrays.asList("sid")));
-                final HashSet<a.n.s.d_2> _indicesScore = new HashSet<>(1);
-                _indicesScore.add(new a.n.s.d_2("index_score_scoreId", false, Arrays.asList("scoreId")));
-                final a.n.s.e_2 _infoScore = new a.n.s.e_2("score", _columnsScore, _foreignKeysScore, _indicesScore);
-                final a.n.s.e_2 _existingScore = a.n.s.e_2.a(db, "score");
+                final HashSet<TableInfo.Index> _indicesScore = new HashSet<>(1);
+                _indicesScore.add(new TableInfo.Index("index_score_scoreId", false, Arrays.asList("scoreId")));
+                final TableInfo _infoScore = new TableInfo("score", _columnsScore, _foreignKeysScore, _indicesScore);
+                final TableInfo _existingScore = TableInfo.read(db, "score");
                 if (!_infoScore.equals(_existingScore)) {
                     throw new IllegalStateException("Migration didn't properly handle score(galnezo.midien.pinoypiano.data.Score).\n"
                             + " Expected:\n" + _infoScore + "\n"
@@ -153,10 +177,10 @@ public final class RhythmGameDatabase_Impl extends RhythmGameDatabase {
         }, "46667f64d6d1d291f292a9bbf8b7a5b5", "b46ee9d4fcb12eecf2fe0194b7b12104");
         // The open helper built above is wrapped with values from the configuration. The result
         // comes from the configuration's factory.
-        final a.o.a.c_2.b_2.a_2 builder = a.o.a.c_2.b_2.a(configuration.b);
-        builder.a(configuration.c);
-        builder.a(openHelper);
-        a.o.a.c_2.b_2 config = builder.a();
-        return configuration.a.a(config);
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration config = builder.build();
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 }

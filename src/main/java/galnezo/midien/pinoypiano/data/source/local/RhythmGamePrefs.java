@@ -3,6 +3,9 @@ package galnezo.midien.pinoypiano.data.source.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the "rhythmgame_pref" preferences file. SettingsStore keeps one shared instance of this
  * class in its Companion field.
@@ -18,11 +21,11 @@ public final class RhythmGamePrefs {
     private final SharedPreferences getSharedPrefs(Context context) {
         // MODE_PRIVATE keeps the file readable only by this app.
         SharedPreferences preferences = context.getSharedPreferences("rhythmgame_pref", Context.MODE_PRIVATE);
-        f.s.d.k.a(preferences,"context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(preferences,"context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         return preferences;
     }
 
-    public RhythmGamePrefs(f.s.d.h_2 $constructor_marker) {
+    public RhythmGamePrefs(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 }

@@ -4,15 +4,17 @@ import java.util.concurrent.Callable;
 
 import galnezo.midien.pinoypiano.data.Score;
 
+import kotlin.Unit;
+
 final class SaveScoreCallable<V> implements Callable<Object> {
     final Score score;
     final ScoreRepositoryImpl repository;
 
     @Override
     public Object call() {
-            // Any exception from the insert leaves call() before f.o.a is returned.
+            // Any exception from the insert leaves call() before Unit.INSTANCE is returned.
             saveScore();
-            return f.o.a;
+            return Unit.INSTANCE;
             }
 
     public final void saveScore() {

@@ -2,6 +2,8 @@ package galnezo.midien.pinoypiano.data.source.local;
 
 import galnezo.midien.pinoypiano.data.Score;
 
+import io.reactivex.Single;
+
 public interface ScoreDao {
     void saveScore(Score score);
 
@@ -13,5 +15,5 @@ public interface ScoreDao {
     /**
      * Gives an error rather than null when no score exists.
      */
-    d.a.p<Score> getScoreBySongId(long songId);
+    Single<Score> getScoreBySongId(long songId);
 }

@@ -2,13 +2,19 @@ package galnezo.midien.pinoypiano.data.source.local;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import io.reactivex.Single;
+
 import galnezo.midien.pinoypiano.data.Score;
 
 public final class ScoreDao_Impl implements ScoreDao {
-    final a.n.m database;
-    private final a.n.c_2 insertionAdapter;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    public ScoreDao_Impl(a.n.m database) {
+    public ScoreDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new ScoreInsertionAdapter(this, database);
     }
@@ -16,9 +22,9 @@ public final class ScoreDao_Impl implements ScoreDao {
     @Override
     public int countBySongId(long songId) {
         // The 1 is the number of bind arguments.
-        final a.n.p statement = a.n.p.b("SELECT count(*) FROM score WHERE songId = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM score WHERE songId = ?", 1);
         statement.bindLong(1, songId);
-        final Cursor cursor = database.a(statement);
+        final Cursor cursor = database.query(statement);
         try {
             final int _result;
             // count(*) always returns one row. The else branch still yields 0 if none comes back.
@@ -31,27 +37,27 @@ public final class ScoreDao_Impl implements ScoreDao {
         } finally {
             cursor.close();
             // Released here because this statement runs only once.
-            statement.f();
+            statement.release();
         }
     }
 
     @Override
     public void saveScore(Score score) {
-        database.b();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(score);
-            database.j();
+            insertionAdapter.insert(score);
+            database.setTransactionSuccessful();
         } finally {
-            // d() runs whether or not the insert throws. j() is skipped when it does.
-            database.d();
+            // endTransaction() runs whether or not the insert throws. setTransactionSuccessful() is skipped when it does.
+            database.endTransaction();
         }
     }
 
     @Override
-    public d.a.p<Score> getScoreBySongId(long songId) {
-        final a.n.p statement = a.n.p.b("SELECT * FROM score WHERE songId = ?", 1);
+    public Single<Score> getScoreBySongId(long songId) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM score WHERE songId = ?", 1);
         statement.bindLong(1, songId);
         // Nothing is queried here; ScoreQuery runs the statement each time it is called.
-        return d.a.p.a(new ScoreQuery(this, statement));
+        return Single.fromCallable(new ScoreQuery(this, statement));
     }
 }

@@ -2,6 +2,9 @@ package galnezo.midien.pinoypiano.data.source.local;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.concurrent.Callable;
 
 import galnezo.midien.pinoypiano.data.Score;
@@ -11,23 +14,23 @@ import galnezo.midien.pinoypiano.data.Score;
  * usable across calls.
  */
 class ScoreQuery implements Callable<Score> {
-    final a.n.p statement;
+    final RoomSQLiteQuery statement;
     final ScoreDao_Impl dao;
 
-    ScoreQuery(ScoreDao_Impl dao, a.n.p statement) {
+    ScoreQuery(ScoreDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
     @Override
     protected void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public Score call() {
         // The finally block closes the cursor even when a column lookup or the empty-result check
         // throws.
-        final Cursor cursor = dao.database.a(statement);
+        final Cursor cursor = dao.database.query(statement);
         try {
             // The scoreId column feeds the Score's level.
             final int _cursorIndexOfLevel = cursor.getColumnIndexOrThrow("scoreId");
@@ -45,7 +48,7 @@ class ScoreQuery implements Callable<Score> {
             }
             // An empty result throws with the SQL text instead of returning null.
             if(_result == null) {
-                throw new a.n.b_2("Query returned empty result set: " + statement.a());
+                throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
             }
             return _result;
         } finally {

@@ -3,6 +3,10 @@ package galnezo.midien.pinoypiano.data.source.local;
 import galnezo.midien.pinoypiano.data.Score;
 import galnezo.midien.pinoypiano.data.local.ScoreLocalDataSource;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScoreRepositoryImpl implements ScoreLocalDataSource {
     /**
      * Set by ScoreRepositoryImpl_MembersInjector after construction. Until then, getScoreDao and
@@ -13,7 +17,7 @@ public final class ScoreRepositoryImpl implements ScoreLocalDataSource {
     public final ScoreDao getScoreDao() {
         ScoreDao dao = this.scoreDao;
         if(dao == null) {
-            f.s.d.k.c("scoreDao");
+            Intrinsics.throwUninitializedPropertyAccessException("scoreDao");
             // If the call above returns normally, throw null raises a NullPointerException.
             throw null;
         }
@@ -21,18 +25,18 @@ public final class ScoreRepositoryImpl implements ScoreLocalDataSource {
     }
 
     @Override
-    public d.a.p<Boolean> hasScore(long songId) {
+    public Single<Boolean> hasScore(long songId) {
         // The DAO is read inside HasScoreCallable, not here.
-        d.a.p single = d.a.p.a(new HasScoreCallable(this, songId));
-        f.s.d.k.a(single,"Single.fromCallable { sc\u2026ao.getCount(songId) > 0 }");
+        Single single = Single.fromCallable(new HasScoreCallable(this, songId));
+        Intrinsics.checkExpressionValueIsNotNull(single,"Single.fromCallable { sc\u2026ao.getCount(songId) > 0 }");
         return single;
     }
 
     @Override
-    public d.a.p<Score> getScore(long songId) {
+    public Single<Score> getScore(long songId) {
         ScoreDao dao = this.scoreDao;
         if(dao == null) {
-            f.s.d.k.c("scoreDao");
+            Intrinsics.throwUninitializedPropertyAccessException("scoreDao");
             throw null;
         }
         // Unlike hasScore, this reads the DAO immediately, so a repository without a DAO fails at
@@ -41,10 +45,10 @@ public final class ScoreRepositoryImpl implements ScoreLocalDataSource {
     }
 
     @Override
-    public d.a.a_2 saveScore(Score score) {
-        f.s.d.k.b(score, "score");
-        d.a.a_2 completable = d.a.a_2.a(new SaveScoreCallable(this, score));
-        f.s.d.k.a(completable,"Completable.fromCallable\u2026ao.saveBestScore(score) }");
+    public Completable saveScore(Score score) {
+        Intrinsics.checkParameterIsNotNull(score, "score");
+        Completable completable = Completable.fromCallable(new SaveScoreCallable(this, score));
+        Intrinsics.checkExpressionValueIsNotNull(completable,"Completable.fromCallable\u2026ao.saveBestScore(score) }");
         return completable;
     }
 }

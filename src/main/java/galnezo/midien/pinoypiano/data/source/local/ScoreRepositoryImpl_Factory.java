@@ -1,9 +1,12 @@
 package galnezo.midien.pinoypiano.data.source.local;
 
-public final class ScoreRepositoryImpl_Factory implements c.b.c_2<ScoreRepositoryImpl> {
-    private final e.a.a_2<ScoreDao> scoreDaoProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public ScoreRepositoryImpl_Factory(e.a.a_2<ScoreDao> scoreDaoProvider) {
+public final class ScoreRepositoryImpl_Factory implements Factory<ScoreRepositoryImpl> {
+    private final Provider<ScoreDao> scoreDaoProvider;
+
+    public ScoreRepositoryImpl_Factory(Provider<ScoreDao> scoreDaoProvider) {
         this.scoreDaoProvider = scoreDaoProvider;
     }
 
@@ -13,11 +16,11 @@ public final class ScoreRepositoryImpl_Factory implements c.b.c_2<ScoreRepositor
         return newInstance(scoreDaoProvider);
     }
 
-    public static ScoreRepositoryImpl_Factory create(e.a.a_2<ScoreDao> scoreDaoProvider) {
+    public static ScoreRepositoryImpl_Factory create(Provider<ScoreDao> scoreDaoProvider) {
       return new ScoreRepositoryImpl_Factory(scoreDaoProvider);
     }
 
-    public static ScoreRepositoryImpl newInstance(e.a.a_2<ScoreDao> scoreDaoProvider) {
+    public static ScoreRepositoryImpl newInstance(Provider<ScoreDao> scoreDaoProvider) {
       ScoreRepositoryImpl instance = new ScoreRepositoryImpl();
       // The DAO goes in right after construction. scoreDao is null only if the provider returns
       // null.

@@ -2,12 +2,14 @@ package galnezo.midien.pinoypiano.data.source.local;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsStore {
     private final Context context;
     public final static RhythmGamePrefs Companion = new RhythmGamePrefs(null);
 
     public SettingsStore(Context context) {
-        f.s.d.k.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -15,12 +17,12 @@ public final class SettingsStore {
      * Returns defValue when nothing is stored under key.
      */
     public final int getInt2(String key, int defValue) {
-        f.s.d.k.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return RhythmGamePrefs.getPrefs(Companion, context).getInt(key, defValue);
     }
 
     public final void putInt2(String key, int value) {
-        f.s.d.k.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // apply() writes to disk later, so a failed write is not reported here. Later reads in
         // this process still see the value.
         RhythmGamePrefs.getPrefs(Companion, context).edit().putInt(key, value).apply();

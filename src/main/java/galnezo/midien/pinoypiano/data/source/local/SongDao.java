@@ -4,12 +4,14 @@ import java.util.List;
 
 import galnezo.midien.pinoypiano.data.Song;
 
+import io.reactivex.Single;
+
 public interface SongDao {
     void insertSong(Song song);
 
-    d.a.p<Song> getSongById(int songId);
+    Single<Song> getSongById(int songId);
 
-    d.a.p<List<Song>> getAllSongs();
+    Single<List<Song>> getAllSongs();
 
     int countSongs();
 }

@@ -2,16 +2,22 @@ package galnezo.midien.pinoypiano.data.source.local;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import io.reactivex.Single;
+
 import java.util.List;
 
 import galnezo.midien.pinoypiano.data.Song;
 
 public final class SongDaoImpl implements SongDao {
-  final a.n.m __db;
+  final RoomDatabase __db;
 
-  private final a.n.c_2 __insertionAdapterOfSong;
+  private final EntityInsertionAdapter __insertionAdapterOfSong;
 
-  public SongDaoImpl(a.n.m __db) {
+  public SongDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfSong = new SongInsertionAdapter(this, __db);
     new SongDeleteAllQuery(this, __db);
@@ -19,39 +25,39 @@ public final class SongDaoImpl implements SongDao {
 
   @Override
   public void insertSong(final Song song) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSong.a(song);
-      __db.j();
+      __insertionAdapterOfSong.insert(song);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public d.a.p<List<Song>> getAllSongs() {
+  public Single<List<Song>> getAllSongs() {
     final String _sql = "SELECT * FROM song";
-    final a.n.p _statement = a.n.p.b(_sql, 0);
-    return d.a.p.a(new SongListQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new SongListQuery(this, _statement));
   }
 
   @Override
-  public d.a.p<Song> getSongById(final int sid) {
+  public Single<Song> getSongById(final int sid) {
     // Despite the method name, this picks one random song whose sid differs from the argument. An
     // empty table, or one holding only that sid, yields no row.
     final String _sql = "SELECT * FROM song WHERE sid != ? ORDER BY RANDOM() LIMIT 1";
-    final a.n.p _statement = a.n.p.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // SQL placeholders are numbered from 1.
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sid);
-    return d.a.p.a(new SongQuery(this, _statement));
+    return Single.fromCallable(new SongQuery(this, _statement));
   }
 
   @Override
   public int countSongs() {
     final String _sql = "SELECT count(*) FROM song";
-    final a.n.p _statement = a.n.p.b(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // count(*) always yields one row, so the fallback to 0 only covers a cursor with no rows.
@@ -63,7 +69,7 @@ public final class SongDaoImpl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

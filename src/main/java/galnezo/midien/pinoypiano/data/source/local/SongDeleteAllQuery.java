@@ -1,12 +1,15 @@
 package galnezo.midien.pinoypiano.data.source.local;
 
-class SongDeleteAllQuery extends a.n.q {
-    SongDeleteAllQuery(SongDaoImpl dao, a.n.m database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class SongDeleteAllQuery extends SharedSQLiteStatement {
+    SongDeleteAllQuery(SongDaoImpl dao, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // With foreign keys on, every score row is deleted along with the songs.
         final String query = "DELETE FROM song";
         return query;

@@ -1,21 +1,25 @@
 package galnezo.midien.pinoypiano.data.source.local;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import galnezo.midien.pinoypiano.data.Song;
 
-class SongInsertionAdapter extends a.n.c_2<Song> {
-    SongInsertionAdapter(SongDaoImpl dao, a.n.m database) {
+class SongInsertionAdapter extends EntityInsertionAdapter<Song> {
+    SongInsertionAdapter(SongDaoImpl dao, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // nullif turns a sid of 0 into NULL, so SQLite assigns a new id. A nonzero sid replaces
         // the song with that id.
         return "INSERT OR REPLACE INTO `song`(`sid`,`name`,`artist`,`details`,`rating`,`midiDataUrl`,`backingTrackUrl`,`tempo`,`countdown`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(a.o.a.f_2 stmt, Song value) {
+    public void bind(SupportSQLiteStatement stmt, Song value) {
         stmt.bindLong(1, value.getSid());
         // Null strings are bound as NULL. The NOT NULL columns reject them, so the insert fails
         // instead of storing a value.

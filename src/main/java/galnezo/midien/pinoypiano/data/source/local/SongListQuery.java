@@ -2,6 +2,8 @@ package galnezo.midien.pinoypiano.data.source.local;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -13,21 +15,21 @@ import galnezo.midien.pinoypiano.data.Song;
  * call() can run again.
  */
 class SongListQuery implements Callable<List<Song>> {
-    final a.n.p statement;
+    final RoomSQLiteQuery statement;
     final SongDaoImpl dao;
 
-    SongListQuery(SongDaoImpl dao, a.n.p statement) {
+    SongListQuery(SongDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
     @Override
     protected void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public List<Song> call() {
-        final Cursor cursor = dao.database.a(statement);
+        final Cursor cursor = dao.__db.query(statement);
         try {
             // Column indices are looked up before reading rows. A missing column throws even when
             // no rows match.

@@ -2,6 +2,9 @@ package galnezo.midien.pinoypiano.data.source.local;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.concurrent.Callable;
 
 import galnezo.midien.pinoypiano.data.Song;
@@ -11,21 +14,21 @@ import galnezo.midien.pinoypiano.data.Song;
  * can run again.
  */
 class SongQuery implements Callable<Song> {
-    final a.n.p statement;
+    final RoomSQLiteQuery statement;
     final SongDaoImpl dao;
 
-    SongQuery(SongDaoImpl dao, a.n.p statement) {
+    SongQuery(SongDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
     @Override
     protected void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public Song call() {
-        final Cursor cursor = dao.database.a(statement);
+        final Cursor cursor = dao.__db.query(statement);
         try {
             // A missing column throws before any row is checked.
             final int _cursorIndexOfSid = cursor.getColumnIndexOrThrow("sid");
@@ -55,7 +58,7 @@ class SongQuery implements Callable<Song> {
             }
             // No match throws an error carrying the SQL text instead of returning null.
             if(_result == null) {
-                throw new a.n.b_2("Query returned empty result set: " + statement.a());
+                throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
             }
             return _result;
         } finally {

@@ -5,6 +5,10 @@ import java.util.List;
 import galnezo.midien.pinoypiano.data.Song;
 import galnezo.midien.pinoypiano.data.local.SongLocalDataSource;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SongRepository implements SongLocalDataSource {
     /**
      * SongRepositoryMembersInjector sets this after construction. Until then, every accessor below
@@ -13,22 +17,22 @@ public final class SongRepository implements SongLocalDataSource {
     public SongDao songDao;
 
     @Override // galnezo.midien.pinoypiano.data.local.SongLocalDataSource
-    public d.a.a_2 saveSong(Song song) {
-        f.s.d.k.b(song, "song");
+    public Completable saveSong(Song song) {
+        Intrinsics.checkParameterIsNotNull(song, "song");
         // InsertSongCallable reads songDao only when its call() runs, so the DAO need not be set
         // when this method returns.
-        d.a.a_2 completable = d.a.a_2.a(new InsertSongCallable(this, song));
-        f.s.d.k.a(completable, "Completable.fromCallable { songDao.insert(song) }");
+        Completable completable = Completable.fromCallable(new InsertSongCallable(this, song));
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromCallable { songDao.insert(song) }");
         return completable;
     }
 
     @Override // galnezo.midien.pinoypiano.data.local.SongLocalDataSource
-    public d.a.p<List<Song>> getSongs() {
+    public Single<List<Song>> getSongs() {
         SongDao songDao = this.songDao;
         if (songDao != null) {
             return songDao.getAllSongs();
         }
-        f.s.d.k.c("songDao");
+        Intrinsics.throwUninitializedPropertyAccessException("songDao");
         throw null;
     }
 
@@ -37,7 +41,7 @@ public final class SongRepository implements SongLocalDataSource {
         if (songDao != null) {
             return songDao;
         }
-        f.s.d.k.c("songDao");
+        Intrinsics.throwUninitializedPropertyAccessException("songDao");
         throw null;
     }
 
@@ -47,17 +51,17 @@ public final class SongRepository implements SongLocalDataSource {
         if (songDao != null) {
             return songDao.countSongs();
         }
-        f.s.d.k.c("songDao");
+        Intrinsics.throwUninitializedPropertyAccessException("songDao");
         throw null;
     }
 
     @Override // galnezo.midien.pinoypiano.data.local.SongLocalDataSource
-    public d.a.p<Song> getSong(int i) {
+    public Single<Song> getSong(int i) {
         SongDao songDao = this.songDao;
         if (songDao != null) {
             return songDao.getSongById(i);
         }
-        f.s.d.k.c("songDao");
+        Intrinsics.throwUninitializedPropertyAccessException("songDao");
         throw null;
     }
 }

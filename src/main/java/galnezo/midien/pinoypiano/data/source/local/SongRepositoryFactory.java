@@ -1,13 +1,16 @@
 package galnezo.midien.pinoypiano.data.source.local;
 
-public final class SongRepositoryFactory implements c.b.c_2<SongRepository> {
-    private final e.a.a_2<SongDao> songDaoProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public SongRepositoryFactory(e.a.a_2<SongDao> songDaoProvider) {
+public final class SongRepositoryFactory implements Factory<SongRepository> {
+    private final Provider<SongDao> songDaoProvider;
+
+    public SongRepositoryFactory(Provider<SongDao> songDaoProvider) {
         this.songDaoProvider = songDaoProvider;
     }
 
-    public static SongRepositoryFactory create(e.a.a_2<SongDao> songDaoProvider) {
+    public static SongRepositoryFactory create(Provider<SongDao> songDaoProvider) {
         return new SongRepositoryFactory(songDaoProvider);
     }
 
@@ -15,13 +18,13 @@ public final class SongRepositoryFactory implements c.b.c_2<SongRepository> {
      * Each call builds a new SongRepository and pulls a DAO from the provider, so get() never
      * returns the same repository twice.
      */
-    public static SongRepository newInstance(e.a.a_2<SongDao> songDaoProvider) {
+    public static SongRepository newInstance(Provider<SongDao> songDaoProvider) {
         SongRepository songRepository = new SongRepository();
         SongRepositoryMembersInjector.injectSongDao(songRepository, songDaoProvider.get());
         return songRepository;
     }
 
-    @Override // e.a.a_2
+    @Override // javax.inject.Provider
     public SongRepository get() {
         return newInstance(this.songDaoProvider);
     }

@@ -5,5 +5,5 @@ import galnezo.midien.pinoypiano.bandroom.BandRoomFragment;
 /**
  * Adds no members; it only fixes the type argument to BandRoomFragment.
  */
-public abstract class BandRoomFragmentBuilder extends c.a.b_2<BandRoomFragment> {
+public abstract class BandRoomFragmentBuilder extends dagger.android.AndroidInjector.Builder<BandRoomFragment> {
 }

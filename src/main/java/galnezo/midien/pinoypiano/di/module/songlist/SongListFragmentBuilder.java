@@ -5,5 +5,5 @@ import galnezo.midien.pinoypiano.songlist.SongListFragment;
 /**
  * Adds no members; it only fixes the type argument to SongListFragment.
  */
-public abstract class SongListFragmentBuilder extends c.a.b_2<SongListFragment> {
+public abstract class SongListFragmentBuilder extends dagger.android.AndroidInjector.Builder<SongListFragment> {
 }

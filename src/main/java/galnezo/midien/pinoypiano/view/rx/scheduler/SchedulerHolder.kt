@@ -1,11 +1,11 @@
 package galnezo.midien.pinoypiano.view.rx.scheduler
 
-class SchedulerHolder private constructor() {
+class SchedulerHolder(marker: Any?) {
 
     @Synchronized
     fun getInstance(): SchedulerProvider {
         if (SchedulerProvider.getInstance() == null) {
-            val provider = SchedulerProvider()
+            val provider = SchedulerProvider(null)
             SchedulerProvider.setInstance(provider)
         }
 

@@ -1,10 +1,10 @@
 package galnezo.midien.pinoypiano.view.rx.scheduler;
 
-import d.a.Scheduler;
-import d.a.s.b.AndroidSchedulers;
-import d.a.z.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * <p>The RxJava scheduler provider</p>
@@ -36,7 +36,7 @@ public final class SchedulerProvider {
    * @return an IOScheduler
    */
   public Scheduler io() {
-    return Schedulers.a();
+    return Schedulers.io();
   }
 
   /**

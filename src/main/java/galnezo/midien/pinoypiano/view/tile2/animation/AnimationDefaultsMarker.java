@@ -1,6 +1,6 @@
 package galnezo.midien.pinoypiano.view.tile2.animation;
 
-import app.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * <p>Companion of {@link RadialTileAnimator}</p>

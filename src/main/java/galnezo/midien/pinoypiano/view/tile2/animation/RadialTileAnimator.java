@@ -10,11 +10,11 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.animation.LinearInterpolator;
 
-import f.Pair;
+import kotlin.Pair;
 
 import galnezo.midien.pinoypiano.R;
 import galnezo.midien.pinoypiano.units.DisplayUnits;
-import a.f.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * <p>A tile animation that draws a radial gradient while pressed and toggles the pressed state on
@@ -63,11 +63,11 @@ public final class RadialTileAnimator implements TileAnimation, ValueAnimator.An
     // flat fill.
     if (pressed)
     {
-      RadialGradient gradient = new RadialGradient(centerX, centerY, radius, ContextCompat.a(context, R.color.clickedTileColor1), ContextCompat.a(context, R.color.clickedTileColor2), Shader.TileMode.CLAMP);
+      RadialGradient gradient = new RadialGradient(centerX, centerY, radius, ContextCompat.getColor(context, R.color.clickedTileColor1), ContextCompat.getColor(context, R.color.clickedTileColor2), Shader.TileMode.CLAMP);
       paint.setShader(gradient);
     } else
     {
-      paint.setColor(ContextCompat.a(context, R.color.tileColor1));
+      paint.setColor(ContextCompat.getColor(context, R.color.tileColor1));
       paint.setStyle(Paint.Style.FILL);
       // The shader is cleared so that a gradient left over from a pressed frame does not cover the
       // flat color.

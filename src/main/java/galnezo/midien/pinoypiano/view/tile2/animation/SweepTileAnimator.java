@@ -8,11 +8,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.animation.LinearInterpolator;
 
-import f.Pair;
+import kotlin.Pair;
 
 import galnezo.midien.pinoypiano.R;
 import galnezo.midien.pinoypiano.units.DisplayUnits;
-import a.f.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * <p>A tile animation that sweeps a rounded rectangle down the view. When repeating, a second
@@ -104,7 +104,7 @@ public final class SweepTileAnimator implements TileAnimation, ValueAnimator.Ani
       // had.
       if (!repeating) paint.setColor(0);
     }
-    else paint.setColor(ContextCompat.a(context, R.color.tileColor1));
+    else paint.setColor(ContextCompat.getColor(context, R.color.tileColor1));
     if (canvas != null) canvas.drawRoundRect(dimens, cornerRadiusX, cornerRadiusY, paint);
   }
 

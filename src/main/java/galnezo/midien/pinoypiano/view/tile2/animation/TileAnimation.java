@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import f.Pair;
+import kotlin.Pair;
 
 /**
  * <p>An animation drawn on a tile</p>
