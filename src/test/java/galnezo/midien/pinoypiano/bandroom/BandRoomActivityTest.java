@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +19,17 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import galnezo.midien.pinoypiano.R;
+import galnezo.midien.pinoypiano.bandroom.play.PlayAreaAdapter;
 import galnezo.midien.pinoypiano.common.GradeView;
 import galnezo.midien.pinoypiano.common.LivesView;
 import galnezo.midien.pinoypiano.common.RoundedBoxedTextView;
@@ -40,14 +41,13 @@ import galnezo.midien.pinoypiano.settings.data.SettingsData;
 import galnezo.midien.pinoypiano.splash.SplashActivity;
 import galnezo.midien.pinoypiano.view.PlayAreaView;
 import galnezo.midien.pinoypiano.view.tile.TileData;
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * "Leron Leron Sinta" played at speed level 1: round 1 falls at 6000 ms a tile. The catalog is
- * seeded by the splash screen, as in the app. The main looper's clock moves only by advanceTo:
- * work observed on the main thread is queued and run by waitFor, as idling the looper would run
- * the falling tiles to their end.
+ * seeded by the splash screen, as in the app. The Choreographer is paused, so the tiles fall only as
+ * the main looper's clock moves: a frame at a time in advanceTo, and by 1 ms steps while waitFor waits
+ * for background work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandRoomActivityTest {
@@ -59,18 +59,18 @@ public class BandRoomActivityTest {
     private Song song;
     private long roundStart;
 
-    private final LinkedBlockingQueue<Runnable> mainThreadWork = new LinkedBlockingQueue<>();
-
     @Before
     public void enterBandRoom() {
         RhythmGameDatabase.setInstance(null);
-        ShadowLog.stream = System.out; //DEBUG
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.from(mainThreadWork::add));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = splashController.get();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return splash.isFinishing();
         });
+        splashController.pause().stop().destroy();
         Application app = RuntimeEnvironment.getApplication();
         for (Song each : database().getSongDao().getAllSongs().subscribeOn(Schedulers.io()).blockingGet()) {
             if (each.getName().equals("Leron Leron Sinta")) song = each;
@@ -83,11 +83,6 @@ public class BandRoomActivityTest {
         presenter = (BandRoomPresenterImpl) fragment.presenter;
         area = (PlayAreaView) fragment.findCachedView(R.id.pav_play_area);
         awaitRound();
-    }
-
-    @After
-    public void resetMainThreadScheduler() {
-        RxAndroidPlugins.reset();
     }
 
     @Test
@@ -144,7 +139,7 @@ public class BandRoomActivityTest {
         waitFor(() -> presenter.getScore() > 0);
     }
 
-    /** Waits, idling the main looper without moving its clock, until the count-in lets tiles fall. */
+    /** Waits until the count-in lets the tiles fall, and takes that as the round's start. */
     private void awaitRound() {
         area.setSpeed(0L);
         waitFor(() -> area.getSpeed() == SPEED);
@@ -155,14 +150,13 @@ public class BandRoomActivityTest {
     private void loseAllLives() {
         long deadline = SystemClock.uptimeMillis() + 30000;
         while (presenter.getAttemptsLeft() > 0 && SystemClock.uptimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            waitFor(mainThreadWork::isEmpty);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         waitFor(() -> scoreBoard().getShow());
     }
 
     private List<TileData> tiles() {
-        return ((galnezo.midien.pinoypiano.bandroom.play.PlayAreaAdapter) area.getAdapter()).getRecords();
+        return ((PlayAreaAdapter) area.getAdapter()).getRecords();
     }
 
     /** The time, from the round's start, at which the tile has fallen the given share of its way. */
@@ -170,14 +164,14 @@ public class BandRoomActivityTest {
         return tiles().get(tileId).getShowTime() + (long) (SPEED * fall);
     }
 
+    /** Moves the clock a frame at a time, so the tiles are drawn and tracked all along their fall. */
     private void advanceTo(long time) {
-        System.out.println("DEBUG advance from " + (SystemClock.uptimeMillis() - roundStart) + " to " + time);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(roundStart + time - SystemClock.uptimeMillis()));
-        System.out.println("DEBUG advanced to " + (SystemClock.uptimeMillis() - roundStart));
+        while (SystemClock.uptimeMillis() < roundStart + time) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, roundStart + time - SystemClock.uptimeMillis())));
+        }
     }
 
     private void tapKey(int column) {
-        System.out.println("DEBUG tap at " + (SystemClock.uptimeMillis() - roundStart) + " col " + column + " area " + area.getWidth() + "x" + area.getHeight());
         float x = (column - 0.5f) * area.getWidth() / 5;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(0, 0, action, x, area.getHeight() - 10, 0);
@@ -190,9 +184,9 @@ public class BandRoomActivityTest {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             try {
-                Runnable work = mainThreadWork.poll(10, TimeUnit.MILLISECONDS);
-                if (work != null) work.run();
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -200,7 +194,7 @@ public class BandRoomActivityTest {
     }
 
     private List<String> mixerLog() {
-        return ShadowLog.getLogsForTag("Mixer").stream().map(log -> log.msg).collect(java.util.stream.Collectors.toList());
+        return ShadowLog.getLogsForTag("Mixer").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     private int savedBest() {

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -58,6 +59,9 @@ public final class AppHost {
 
         @Test
         public void run() throws Exception {
+            // Frames come every 16 ms of the main clock, so animations run in step with "wait".
+            ShadowChoreographer.setPaused(true);
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS));
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
             start(launch);
@@ -214,6 +218,7 @@ public final class AppHost {
 
         private String idName(View v) {
             if (v.getId() == View.NO_ID) return "-";
+            if ((v.getId() >>> 24) == 0) return String.valueOf(v.getId());
             try {
                 return v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException e) {
