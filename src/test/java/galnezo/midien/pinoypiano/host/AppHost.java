@@ -117,6 +117,8 @@ public final class AppHost {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             if (!stack.isEmpty()) stack.peek().stop();
             stack.push(controller);
+            // One frame lays the new window out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
         }
 
         /** Starts what the current activity asked for and closes what has finished. */
