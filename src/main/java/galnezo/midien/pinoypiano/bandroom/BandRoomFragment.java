@@ -114,7 +114,7 @@ public final class BandRoomFragment extends BaseFragment implements PlayViewList
         .subscribe(new Action() {
           @Override public void run() {
             getPlayArea().setAdapter(adapter);
-            getPlayArea().restartWithSpeed(getTileSpeed());
+            getPlayArea().restartWithSpeed(getTileSpeed(getPresenter().getRoundSpeed()));
           }
         }));
   }
@@ -123,9 +123,9 @@ public final class BandRoomFragment extends BaseFragment implements PlayViewList
    * The settings' speed level (1 slowest to 7 fastest, the order of RoundSpeed) scales the round
    * speed, which starts at SLOWEST and shrinks every round.
    */
-  private long getTileSpeed() {
+  private long getTileSpeed(long roundSpeed) {
     int level = getPresenter().getSettings().getSpeedLevel();
-    return getPresenter().getRoundSpeed() * RoundSpeed.values()[level - 1].getMillis()
+    return roundSpeed * RoundSpeed.values()[level - 1].getMillis()
         / RoundSpeed.SLOWEST.getMillis();
   }
 
@@ -209,13 +209,16 @@ public final class BandRoomFragment extends BaseFragment implements PlayViewList
   }
 
   /**
-   * Shows the RoundSpeed of that duration on the scoreboard as its speed level.
+   * Shows on the scoreboard, as its speed level, the RoundSpeed nearest to the speed the tiles fell
+   * at in that round.
    */
   @Override public void showSpeed(long current) {
+    long tileSpeed = getTileSpeed(current);
+    RoundSpeed nearest = RoundSpeed.SLOWEST;
     for (RoundSpeed speed : RoundSpeed.values()) {
-      if (speed.getMillis() == current)
-        ((ScoreBoardView) findCachedView(R.id.sbv_score_board)).setSpeedLevel(speed.ordinal() + 1);
+      if (Math.abs(speed.getMillis() - tileSpeed) < Math.abs(nearest.getMillis() - tileSpeed)) nearest = speed;
     }
+    ((ScoreBoardView) findCachedView(R.id.sbv_score_board)).setSpeedLevel(nearest.ordinal() + 1);
   }
 
   @Override public void showAttempts(int attemptsLeft) {

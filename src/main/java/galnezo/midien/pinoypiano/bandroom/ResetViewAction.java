@@ -10,13 +10,13 @@ final class ResetViewAction implements Action {
     }
 
     /**
-     * Runs once scoring completes; the shown speed is always 500, whatever roundSpeed holds.
+     * Runs once scoring completes; the shown speed is that of the round the game ended in.
      */
     @Override
     public final void run() {
         this.presenter.getBandRoomView().setLoadingVisible(false);
         this.presenter.getBandRoomView().setHintVisible(false);
         this.presenter.getBandRoomView().setTilesEnabled(false);
-        this.presenter.getBandRoomView().showSpeed(500L);
+        this.presenter.getBandRoomView().showSpeed(this.presenter.getRoundSpeed());
     }
 }

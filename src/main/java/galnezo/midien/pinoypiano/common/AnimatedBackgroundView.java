@@ -103,6 +103,18 @@ public final class AnimatedBackgroundView extends ViewGroup implements
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    this.animator.start();
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    this.stopAnimation();
+    super.onDetachedFromWindow();
+  }
+
+  @Override
   public void onAnimationUpdate(ValueAnimator animator) {
     Float fraction = animator != null ? (Float) animator.getAnimatedFraction() : null;
     // A null animator throws NullPointerException.

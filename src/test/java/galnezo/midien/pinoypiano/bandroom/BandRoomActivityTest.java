@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +108,7 @@ public class BandRoomActivityTest {
         assertEquals(firstScore, (int) board.getScore());
         assertEquals(firstScore, (int) board.getBestScore());
         assertEquals(firstScore, savedBest());
+        assertEquals("Speed: Slowest", ((TextView) board.findViewById(R.id.tv_speed_difficulty)).getText().toString());
 
         // Repeat: the same song from round 1, this time untouched.
         board.findViewById(R.id.rib_repeat).performClick();
