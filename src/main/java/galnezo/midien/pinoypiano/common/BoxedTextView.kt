@@ -102,13 +102,14 @@ class BoxedTextView @JvmOverloads constructor(
         oldRight: Int,
         oldBottom: Int
     ) {
-        val largestWidth = getLargestLetterWidth()
+        // With no text there are no cards, and so no height yet.
+        val largestWidth = getLargestLetterWidth() ?: 0
         Log.d(TAG, "largestWidth: $largestWidth")
         for (letterCard in letterCards) {
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             val margin: Int = DisplayUnits.instance.dpToPx(context, 5).toInt()
             // A tallest child of 100 px gives every card a width of 50 px.
-            params.width = largestWidth!! / 2
+            params.width = largestWidth / 2
             params.topMargin = margin
             params.leftMargin = margin
             params.bottomMargin = margin
@@ -117,7 +118,7 @@ class BoxedTextView @JvmOverloads constructor(
         }
         // Heights are 0 until children are measured, so keep listening until then; stopping
         // afterwards keeps the new layout params from retriggering this forever.
-        if (largestWidth!! > 0) {
+        if (largestWidth > 0) {
             removeOnLayoutChangeListener(this)
         }
     }

@@ -57,6 +57,8 @@ public final class CountdownView extends FrameLayout implements Animator.Animato
 
   public final void restart() {
     this.waiting = false;
+    // A new countdown starts from the full count, also after an earlier one has ended.
+    this.currentCount = this.count;
     CustomFontTextView label = this.countLabel;
     if (label != null) {
       label.setText(String.valueOf(this.count));

@@ -8,8 +8,6 @@ import android.view.Gravity;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import java.util.Objects;
-
 import galnezo.midien.pinoypiano.R;
 import galnezo.midien.pinoypiano.units.DisplayUnits;
 
@@ -52,9 +50,9 @@ public final class GradeView extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GradeView);
-        // Attribute index 1 of the GradeView styleable is required. When it is absent, getString
-        // returns null and this throws NullPointerException.
-        this.text = Objects.requireNonNull(a.getString(1));
+        // Attribute index 1 of the GradeView styleable is the text. When it is absent, as in a view
+        // built in code, the text stays empty until setText.
+        if (a.hasValue(1)) this.text = a.getString(1);
         // Without the attribute the duration becomes 500 ms, so a constructed view never holds the
         // field's 800.
         this.animDuration = a.getInteger(0, 500);
@@ -88,8 +86,8 @@ public final class GradeView extends FrameLayout {
         }
         if (textView != null) textView.setText(text);
         if (textView != null) textView.setAllCaps(true);
-        // textColor is still -1 here, which is 0xFFFFFFFF, opaque white. A later setTextColor only
-        // updates the field.
+        // textColor is still -1 here, which is 0xFFFFFFFF, opaque white. A later setTextColor takes
+        // effect at restartAnimation.
         if (textView != null) textView.setTextColor(textColor);
         // Stays hidden until restartAnimation. The layout editor shows it so the text appears in
         // previews.
@@ -110,9 +108,11 @@ public final class GradeView extends FrameLayout {
      * @return void
      */
     public final void restartAnimation() {
-        // Copies the current text field, so setText takes effect here rather than when it is
-        // called.
+        // Copies the current text, color and duration fields, so their setters take effect here
+        // rather than when they are called.
         if (textView != null) textView.setText(text);
+        if (textView != null) textView.setTextColor(textColor);
+        if (animator != null) animator.setDuration(animDuration);
         if (textView != null) textView.setVisibility(VISIBLE);
         // Cancel first so a fade that is still running starts over from alpha 1.
         if (animator != null) animator.cancel();

@@ -22,6 +22,8 @@ public final class LevelSeekBar extends AppCompatSeekBar {
     public LevelSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
 
+        // The bar's own max starts at the field's, so getMaxLevel holds before setMaxLevel.
+        setMax(maxIndex);
         setOnSeekBarChangeListener(seekListener);
     }
 

@@ -131,12 +131,10 @@ public final class RoundedBoxedTextView extends FrameLayout implements View.OnLa
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        // min equals bottom in both branches. Right 300 with bottom 200 gives 300 - 100 = 200, and
-        // bottom 300 gives 300. With bottom 200 and circleMargin 20, the diameter is 180, reduced
-        // to 153 px, and the font is a third of 153 px in sp.
-        int max = Math.max(right, bottom);
-        int min = max;
-        if (max > bottom) min = max - (right - bottom);
+        // The circle takes the smaller of the view's width and height. A 300 x 200 view with
+        // circleMargin 20 gives a diameter of 180, reduced to 153 px, and the font is a third of
+        // 153 px in sp.
+        int min = Math.min(right - left, bottom - top);
         int actualDiameter = min - circleMargin;
         int actualDiameterReduced = (int) ((float) actualDiameter * 0.85f);
         DisplayUnits displayUnits = DisplayUnits.INSTANCE;

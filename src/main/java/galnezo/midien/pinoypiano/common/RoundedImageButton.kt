@@ -22,8 +22,9 @@ class RoundedImageButton @JvmOverloads constructor(
         cornerRadius = array.getDimensionPixelSize(0, 20)
         array.recycle()
 
-        // The cast throws unless bg_green_gradient is a GradientDrawable.
-        val backgroundDr = ResourcesCompat.getDrawable(resources, R.drawable.bg_green_gradient, null) as GradientDrawable
+        // The cast throws unless bg_green_gradient is a GradientDrawable. mutate() gives this button
+        // its own state, so the radius does not reach other uses of the drawable.
+        val backgroundDr = ResourcesCompat.getDrawable(resources, R.drawable.bg_green_gradient, null)!!.mutate() as GradientDrawable
         backgroundDr.cornerRadius = cornerRadius.toFloat()
         background = backgroundDr
     }

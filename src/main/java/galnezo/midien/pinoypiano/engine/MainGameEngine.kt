@@ -14,6 +14,7 @@ import galnezo.midien.pinoypiano.engine.schedulers.SchedulerProvider
 import galnezo.midien.pinoypiano.engine.notes.Melody
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.subjects.PublishSubject
 
 class MainGameEngine : TrackEngine {
@@ -46,6 +47,11 @@ class MainGameEngine : TrackEngine {
         get() = (beatMillis / 1.2f).toLong()
 
     private val disposables = CompositeDisposable()
+
+    /**
+     * The note subscription of the last start(); a new start() disposes the one before.
+     */
+    private val noteSubscription = SerialDisposable()
 
     private val noteEvents: PublishSubject<Int> = PublishSubject.create()
 
@@ -87,7 +93,7 @@ class MainGameEngine : TrackEngine {
         isReady = false
 
         handler.postDelayed(StartTrackRunnable(this), delayMillis)
-        disposables.add(noteEvents
+        noteSubscription.set(noteEvents
                 .subscribeOn(audio.newThread())
                 .observeOn(audio.newThread())
                 .flatMapMaybe(SoundNameResolver(this))
@@ -133,8 +139,8 @@ class MainGameEngine : TrackEngine {
         return Completable.fromCallable(SoundPreloader(this, soundReferences))
     }
 
-    override fun loadTrack(midiDataUrl: String, backingTrackUrl: String): Completable {
-        return Completable.fromCallable(LoadSoundTask(this, midiDataUrl, backingTrackUrl))
+    override fun loadTrack(backingTrackUrl: String, midiDataUrl: String): Completable {
+        return Completable.fromCallable(LoadSoundTask(this, backingTrackUrl, midiDataUrl))
     }
 
     override fun setPosition(position: Long) {

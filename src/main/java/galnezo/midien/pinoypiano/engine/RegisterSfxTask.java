@@ -22,7 +22,7 @@ final class RegisterSfxTask<V> implements Callable<Object> {
         SfxPlayer.getSfxMap(this.player).put("sfxSelectedSong", new SoundPlayer(SfxPlayer.getContext(this.player), new C5Sound()));
         SfxPlayer.getSfxMap(this.player).put("sfxAppInitialized", new SoundPlayer(SfxPlayer.getContext(this.player), new G6Sound()));
         SfxPlayer.getSfxMap(this.player).put("sfxLoseGame", new SoundPlayer(SfxPlayer.getContext(this.player), new C3Sound()));
-        // HashMap.put returns the previous player under that key, which is null on the first
+        // Map.put returns the previous player under that key, which is null on the first
         // prepare.
         return (SoundPlayer) SfxPlayer.getSfxMap(this.player).put("sfxGenericButton", new SoundPlayer(SfxPlayer.getContext(this.player), new E4Sound()));
     }

@@ -2,7 +2,8 @@ package galnezo.midien.pinoypiano.engine;
 
 import android.content.Context;
 
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import galnezo.midien.pinoypiano.engine.injection.SoundPlayer;
 import galnezo.midien.pinoypiano.engine.schedulers.AppSchedulers;
@@ -19,7 +20,7 @@ public final class SfxPlayer implements SfxEngine {
     private final Context context;
     private final CompositeDisposable disposables;
     private final SchedulerProvider sfxBank;
-    private final HashMap<String, SoundPlayer> sfxMap;
+    private final ConcurrentHashMap<String, SoundPlayer> sfxMap;
 
     static {
         new ConstructorMarker(null);
@@ -29,8 +30,8 @@ public final class SfxPlayer implements SfxEngine {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // Empty until prepare's task runs. The play tasks look sounds up by key and skip missing
-        // ones.
-        this.sfxMap = new HashMap<>(0);
+        // ones. Prepare fills it on one thread while play and stop tasks read it on others.
+        this.sfxMap = new ConcurrentHashMap<>(0);
         this.sfxBank = AppSchedulers.Companion.getInstance();
         this.disposables = new CompositeDisposable();
     }
@@ -39,7 +40,7 @@ public final class SfxPlayer implements SfxEngine {
         return sfxPlayer.context;
     }
 
-    public static final HashMap getSfxMap(SfxPlayer sfxPlayer) {
+    public static final Map getSfxMap(SfxPlayer sfxPlayer) {
         return sfxPlayer.sfxMap;
     }
 

@@ -112,6 +112,12 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
+    protected void onDestroy() {
+        getPresenter().detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void onIdle() {
         ;
     }

@@ -113,9 +113,12 @@ public final class SplashPresenterImpl implements SplashPresenter {
         return (CompositeDisposable) compositeDisposable.getValue();
     }
 
+    /**
+     * Drops the loading still under way, so a closed splash screen no longer moves on.
+     */
     @Override
     public void detachView() {
-        ;
+        this.getCompositeDisposable().clear();
     }
 
 }

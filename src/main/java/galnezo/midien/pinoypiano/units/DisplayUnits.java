@@ -26,10 +26,9 @@ public final class DisplayUnits {
 
     public final float pxToSp(Context context, float px) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        float dp = dpToPx(context, px);
         Resources resources = context.getResources();
         Intrinsics.checkExpressionValueIsNotNull((Object) resources, "context.resources");
-        return dp / resources.getDisplayMetrics().scaledDensity;
+        return px / resources.getDisplayMetrics().scaledDensity;
     }
 
     public final float dpToPx(Context context, int dp) {

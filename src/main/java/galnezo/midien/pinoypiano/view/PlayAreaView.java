@@ -675,13 +675,14 @@ public final class PlayAreaView extends ViewGroup implements
    public final void restartWithSpeed(long speed) {
       this.paused = false;
       ((TileCache) TileCache.Companion.get(this.getContext())).clear();
-      // resumeIndex is cleared before it is read, so every tile from index 0 restarts. This loop
-      // has no range check and needs a tile for every record.
+      // resumeIndex is cleared before it is read, so every tile from index 0 restarts. The loop
+      // stops at the last tile, so records left without one (onDetachedFromWindow clears the
+      // tiles) are skipped.
       this.resetIndex();
       Log.d(TAG, "speed: " + speed);
       this.speed = speed;
       int start = this.resumeIndex;
-      int size = this.tileItems.size();
+      int size = Math.min(this.tileItems.size(), this.tiles.size());
 
       for (int count = start; count < size; ++count) {
          Object item = this.tiles.get(count);
@@ -701,10 +702,12 @@ public final class PlayAreaView extends ViewGroup implements
       this.paused = false;
       ((TileCache) TileCache.Companion.get(this.getContext())).clear();
       this.resetIndex();
-      // With rebuild set, fresh tiles replace the old ones before they are restarted; the loop
-      // below checks each index against tiles.
+      // With rebuild set, fresh tiles replace the old ones before they are restarted, and the
+      // keyboard that rebuildTiles removes is added back over them; the loop below checks each
+      // index against tiles.
       if (rebuild) {
          this.rebuildTiles();
+         this.addPianoKeyboard();
       }
 
       Log.d(TAG, "speed: " + speed);

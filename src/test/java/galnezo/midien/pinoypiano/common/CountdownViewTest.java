@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -22,14 +23,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CountdownViewTest {
 
-    @Test
-    public void countsDownFromTheCountAttributeAndEnds() {
-        CountdownView view = new CountdownView(
+    private static CountdownView inflate(String count) {
+        return new CountdownView(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme),
                 Robolectric.buildAttributeSet()
-                        .addAttribute(R.attr.count, "2")
+                        .addAttribute(R.attr.count, count)
                         .addAttribute(R.attr.animationDuration, "10")
                         .build());
+    }
+
+    @Test
+    public void countsDownFromTheCountAttributeAndEnds() {
+        CountdownView view = inflate("2");
         TextView label = (TextView) view.getChildAt(0);
         assertEquals(2, view.getCount());
         assertEquals(10L, view.getAnimationDuration());
@@ -41,5 +46,27 @@ public class CountdownViewTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("1", label.getText().toString());
         assertTrue(view.getHasEnded());
+
+        // Counted in again, for the next round.
+        view.restart();
+        assertFalse(view.getHasEnded());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.getHasEnded());
+    }
+
+    @Test
+    public void aCountOfOneEnds() {
+        CountdownView view = inflate("1");
+        view.restart();
+        assertFalse(view.getHasEnded());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.getHasEnded());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theNumberIs150PxAtAnyDensity() {
+        TextView label = (TextView) inflate("3").getChildAt(0);
+        assertEquals(150f, label.getTextSize(), 0.5f);
     }
 }

@@ -12,7 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import galnezo.midien.pinoypiano.data.local.ScoreLocalDataSource;
 import galnezo.midien.pinoypiano.data.local.SettingsRepository;
@@ -91,6 +98,24 @@ public class LocalDataTest {
     public void closeDatabase() {
         if (RhythmGameDatabase.getInstance() != null) RhythmGameDatabase.getInstance().close();
         RhythmGameDatabase.setInstance(null);
+    }
+
+    @Test
+    public void threadsAskingAtOnceShareOneDatabase() throws Exception {
+        CountDownLatch go = new CountDownLatch(1);
+        ExecutorService threads = Executors.newFixedThreadPool(8);
+        List<Future<RhythmGameDatabase>> asked = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            asked.add(threads.submit(() -> {
+                go.await();
+                return databaseProvider.get();
+            }));
+        }
+        go.countDown();
+        Set<RhythmGameDatabase> databases = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Future<RhythmGameDatabase> database : asked) databases.add(database.get());
+        threads.shutdown();
+        assertEquals(1, databases.size());
     }
 
     @Test

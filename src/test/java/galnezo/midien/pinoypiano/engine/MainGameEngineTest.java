@@ -146,6 +146,8 @@ public class MainGameEngineTest {
     public void aStartedEngineFollowsTheBackingTrackAndSoundsSeekedNotes() throws Exception {
         TrackEngine engine = engineFor(app);
         TestObserver<Void> playing = engine.play().subscribeOn(Schedulers.io()).test();
+        // Started again, as for a new round: a note still sounds once.
+        engine.start();
         engine.start();
         assertFalse(engine.isEnabled());
         // the backing track starts after the start delay, on the main thread
@@ -156,6 +158,8 @@ public class MainGameEngineTest {
         engine.seekTo(NoteResources.c4w);
         String played = "playNote: " + app.getString(NoteResources.c4w);
         waitFor(() -> mixerLog().contains(played));
+        Thread.sleep(200);
+        assertEquals(1, mixerLog().stream().filter(played::equals).count());
 
         TestObserver<Void> fading = engine.fadeOut().subscribeOn(Schedulers.io()).test();
         Thread.sleep(300);

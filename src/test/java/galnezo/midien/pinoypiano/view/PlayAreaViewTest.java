@@ -196,4 +196,21 @@ public class PlayAreaViewTest {
         advanceTo(end(longTile) + 100);
         assertTrue(events.toString(), events.contains("end " + longTile + " false"));
     }
+
+    @Test
+    public void tilesRebuiltOnRestartArePlayedThroughTheKeyboard() throws InterruptedException {
+        area.restartWithSpeedAndRebuild(SPEED, true);
+        layout();
+        start = SystemClock.uptimeMillis();
+        advanceTo(at(0, 0.8));
+        pressKey(tiles.get(0).getColumn());
+        await(() -> events, "tap");
+    }
+
+    @Test
+    public void restartAfterTheViewLeftTheWindowDoesNotFail() {
+        // Leaving the window clears the tile list while the records stay.
+        area.onDetachedFromWindow();
+        area.restartWithSpeed(SPEED);
+    }
 }

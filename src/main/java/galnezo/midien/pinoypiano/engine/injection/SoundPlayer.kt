@@ -16,6 +16,7 @@ class SoundPlayer : SoundPool.OnLoadCompleteListener {
 
     private var soundPool: SoundPool? = null
     private var soundId: Int = -1
+    private var streamId: Int = 0
     private var audioManager: AudioManager? = null
     private var volume: Float = 0.0f
 
@@ -90,6 +91,8 @@ class SoundPlayer : SoundPool.OnLoadCompleteListener {
 
         // load is asynchronous, so play() before onLoadComplete fires may produce no sound.
         this.soundId = pool!!.load(assetFd, 1)
+        // The pool keeps its own copy of the descriptor.
+        assetFd.close()
 
         return true
     }
@@ -99,13 +102,13 @@ class SoundPlayer : SoundPool.OnLoadCompleteListener {
         this.volume = this.getVolumeRatio()
 
         // Priority 1, loop 0 plays once, rate 1.0 is normal speed.
-        this.soundPool?.play(this.soundId, this.volume, this.volume, 1, 0, 1.0f)
+        this.streamId = this.soundPool?.play(this.soundId, this.volume, this.volume, 1, 0, 1.0f) ?: 0
 
         Log.d(TAG, "playing ${this.soundId}, volume: ${this.volume}")
     }
 
     fun stop() {
-        this.soundPool?.stop(this.soundId)
+        this.soundPool?.stop(this.streamId)
     }
 
     override fun onLoadComplete(soundPool: SoundPool, sampleId: Int, callStatus: Int) {

@@ -8,14 +8,13 @@ import androidx.room.RoomDatabase;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds one database per process, reached through Companion.getDatabase. Subclasses supply the two
  * DAOs.
  */
 public abstract class RhythmGameDatabase extends RoomDatabase {
-    private static RhythmGameDatabase instance = null;
+    private static volatile RhythmGameDatabase instance = null;
 
     public final static Companion Companion = new Companion(null);
 
@@ -27,14 +26,17 @@ public abstract class RhythmGameDatabase extends RoomDatabase {
 
         /**
          * Builds "rhythmgame.db" when no instance is stored yet, and returns the stored one on
-         * later calls. The application context is passed, not the caller's context.
+         * later calls. The application context is passed, not the caller's context. The check is
+         * made again under the class lock, so threads that ask at once get the same instance.
          */
         public final RhythmGameDatabase getDatabase(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             if(RhythmGameDatabase.getInstance() == null) {
-                synchronized (Reflection.getOrCreateKotlinClass(RhythmGameDatabase.class)) {
-                    RhythmGameDatabase.setInstance(Room.databaseBuilder(context.getApplicationContext(),
-                            RhythmGameDatabase.class, "rhythmgame.db").build());
+                synchronized (RhythmGameDatabase.class) {
+                    if (RhythmGameDatabase.getInstance() == null) {
+                        RhythmGameDatabase.setInstance(Room.databaseBuilder(context.getApplicationContext(),
+                                RhythmGameDatabase.class, "rhythmgame.db").build());
+                    }
                     Unit unit = Unit.INSTANCE;
                 }
             }

@@ -54,7 +54,7 @@ public final class RadialTileAnimator implements TileAnimation, ValueAnimator.An
 
   @Override
   public void draw(Context context, Canvas canvas, RectF bounds, RectF innerRectangle, RectF outerRectangle) {
-    float centerX = (bounds != null ? bounds.right : null) / 2;
+    float centerX = (bounds.left) + ((bounds.right - bounds.left) / 2);
     float centerY = (bounds.top) + ((bounds.bottom - bounds.top) / 2);
     // The radius reaches 30 dp past half the bound height, so the gradient spreads beyond the top
     // and bottom edges.
