@@ -59,8 +59,8 @@ public final class AnimatedBackgroundView extends ViewGroup implements
     // The pass lasts one second and is linear. It repeats forever (-1 is infinite), and mode 1
     // restarts from the start each cycle.
     this.animator.setDuration(1000L);
-    this.animator.setRepeatCount(-1);
-    this.animator.setRepeatMode(1);
+    this.animator.setRepeatCount(ValueAnimator.INFINITE);
+    this.animator.setRepeatMode(ValueAnimator.RESTART);
     this.animator.setFloatValues(new float[]{1.0F, 0.0F});
     // Listeners are cleared first, so this view is registered only once.
     this.animator.removeAllUpdateListeners();

@@ -33,11 +33,11 @@ class BoxedTextView @JvmOverloads constructor(
         orientation = HORIZONTAL
         // Indices below are positions in the R.styleable.BoxedTextView attribute array.
         val array = context.obtainStyledAttributes(attrs, R.styleable.BoxedTextView)
-        val typeface = array?.getString(3)
-        text = array?.getString(7)
-        allCaps = array?.getBoolean(5, true)!!
-        coloredCards = array.getBoolean(0, true)
-        hasShadow = array.getBoolean(6, false)
+        val typeface = array?.getString(R.styleable.BoxedTextView_fontName)
+        text = array?.getString(R.styleable.BoxedTextView_text)
+        allCaps = array?.getBoolean(R.styleable.BoxedTextView_allCaps, true)!!
+        coloredCards = array.getBoolean(R.styleable.BoxedTextView_coloredCards, true)
+        hasShadow = array.getBoolean(R.styleable.BoxedTextView_hasShadow, false)
         // Recycled after the last read; the array must not be used afterwards.
         array.recycle()
 

@@ -4,8 +4,10 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 
@@ -66,7 +68,7 @@ public final class CountdownView extends FrameLayout implements Animator.Animato
 
     label = this.countLabel;
     if (label != null) {
-      label.setVisibility(0);
+      label.setVisibility(VISIBLE);
     }
 
     ObjectAnimator curAnimator = this.countAnimator;
@@ -180,9 +182,9 @@ public final class CountdownView extends FrameLayout implements Animator.Animato
   }
 
   private final void buildLabel() {
-    LayoutParams countParams = new LayoutParams(-2, -2);
-    // The label is wrap-content on both axes (-2) and centered (gravity 17).
-    countParams.gravity = 17;
+    LayoutParams countParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    // The label is wrap-content on both axes and centered.
+    countParams.gravity = Gravity.CENTER;
     Context context = this.getContext();
     this.countLabel = new CustomFontTextView(context, null, 2, null);
     CustomFontTextView label = this.countLabel;
@@ -202,15 +204,14 @@ public final class CountdownView extends FrameLayout implements Animator.Animato
 
     label = this.countLabel;
     if (label != null) {
-      // -1 is opaque white.
-      label.setTextColor(-1);
+      label.setTextColor(Color.WHITE);
     }
 
     label = this.countLabel;
     if (label != null) {
-      // 4 is INVISIBLE, so the label stays hidden until restart shows it. It is visible in the
-      // layout editor.
-      label.setVisibility(this.isInEditMode() ? 0 : 4);
+      // INVISIBLE keeps the label hidden until restart shows it. It is visible in the layout
+      // editor.
+      label.setVisibility(this.isInEditMode() ? VISIBLE : INVISIBLE);
     }
 
     label = this.countLabel;
@@ -239,9 +240,9 @@ public final class CountdownView extends FrameLayout implements Animator.Animato
     this.currentCount = 3;
     this.animationDuration = 1000L;
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CountdownView);
-    // Attribute 1 is the count and attribute 0 the duration, falling back to 3 and 1000 ms.
-    this.setCount(attributes.getInteger(1, 3));
-    this.setAnimationDuration(attributes.getInteger(0, 1000));
+    // The count and the duration fall back to 3 and 1000 ms.
+    this.setCount(attributes.getInteger(R.styleable.CountdownView_count, 3));
+    this.setAnimationDuration(attributes.getInteger(R.styleable.CountdownView_animationDuration, 1000));
     attributes.recycle();
     // buildLabel reads count and animationDuration, so it must run after the attributes are
     // applied.

@@ -4,6 +4,7 @@ import androidx.collection.LruCache;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
@@ -65,9 +66,9 @@ public final class CustomFontTextView extends AppCompatTextView {
     super(context, attrs);
     this.fontName = "";
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
-    this.setFontName(attributes.getString(1));
-    this.hasShadow = attributes.getBoolean(2, false);
-    this.textSizePx = attributes.getDimensionPixelSize(0, -1);
+    this.setFontName(attributes.getString(R.styleable.CustomFontTextView_fontName));
+    this.hasShadow = attributes.getBoolean(R.styleable.CustomFontTextView_hasShadow, false);
+    this.textSizePx = attributes.getDimensionPixelSize(R.styleable.CustomFontTextView_android_textSize, -1);
     attributes.recycle();
     this.applyFontName(this.fontName);
     // -1 is the default when the attribute is absent, so the text size is only overridden when the
@@ -77,9 +78,8 @@ public final class CustomFontTextView extends AppCompatTextView {
     }
 
     if (!this.isInEditMode() && this.hasShadow) {
-      // Adds a 10 px blur with no offset in opaque black (-16777216). It is skipped in the layout
-      // editor.
-      this.setShadowLayer(10.0F, 0.0F, 0.0F, -16777216);
+      // Adds a 10 px blur with no offset in opaque black. It is skipped in the layout editor.
+      this.setShadowLayer(10.0F, 0.0F, 0.0F, Color.BLACK);
     }
   }
 

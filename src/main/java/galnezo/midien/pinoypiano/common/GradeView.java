@@ -3,6 +3,7 @@ package galnezo.midien.pinoypiano.common;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -24,7 +25,7 @@ public final class GradeView extends FrameLayout {
     private ObjectAnimator animator;
     private String text = "";
     private long animDuration = 800;
-    private int textColor = -1;
+    private int textColor = Color.WHITE;
 
     public GradeView(Context context) {
         this(context, null, 0, 0);
@@ -50,12 +51,12 @@ public final class GradeView extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GradeView);
-        // Attribute index 1 of the GradeView styleable is the text. When it is absent, as in a view
-        // built in code, the text stays empty until setText.
-        if (a.hasValue(1)) this.text = a.getString(1);
+        // When the text attribute is absent, as in a view built in code, the text stays empty until
+        // setText.
+        if (a.hasValue(R.styleable.GradeView_text)) this.text = a.getString(R.styleable.GradeView_text);
         // Without the attribute the duration becomes 500 ms, so a constructed view never holds the
         // field's 800.
-        this.animDuration = a.getInteger(0, 500);
+        this.animDuration = a.getInteger(R.styleable.GradeView_animationDuration, 500);
         a.recycle();
 
         // Must follow the attribute reads, because the text view and animator take text and
@@ -86,8 +87,8 @@ public final class GradeView extends FrameLayout {
         }
         if (textView != null) textView.setText(text);
         if (textView != null) textView.setAllCaps(true);
-        // textColor is still -1 here, which is 0xFFFFFFFF, opaque white. A later setTextColor takes
-        // effect at restartAnimation.
+        // textColor is still Color.WHITE here. A later setTextColor takes effect at
+        // restartAnimation.
         if (textView != null) textView.setTextColor(textColor);
         // Stays hidden until restartAnimation. The layout editor shows it so the text appears in
         // previews.

@@ -3,6 +3,7 @@ package galnezo.midien.pinoypiano.common;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -55,8 +56,8 @@ public final class LivesView extends LinearLayout {
         // Max must be set before the count, because setLifeCount drops values above maxLives. With
         // XML values 5 and 4, setting the count first against the default max of 3 would lose the
         // 4.
-        setMaxLives(a.getInteger(1, 3));
-        setLifeCount(a.getInteger(0, 3));
+        setMaxLives(a.getInteger(R.styleable.LivesView_maxLives, 3));
+        setLifeCount(a.getInteger(R.styleable.LivesView_lifeCount, 3));
         a.recycle();
 
         // Each setter above has already rebuilt the row. This rebuilds it once more from the final
@@ -83,7 +84,7 @@ public final class LivesView extends LinearLayout {
                 // hearts beyond the remaining lives are tinted black
                 if (heartNumber > lifeCount)
                     ImageViewCompat.setImageTintList(heartWidget, ColorStateList.valueOf(
-                            (int)4278190080L));
+                            Color.BLACK));
                 LayoutParams params = new LayoutParams(
                         LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);

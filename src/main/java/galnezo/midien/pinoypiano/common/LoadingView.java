@@ -89,8 +89,8 @@ public final class LoadingView extends View implements ValueAnimator.AnimatorUpd
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
         // Sets maxDots and builds the rects before currentDot is read. With no attribute the first
         // dot starts raised, not the field's 2.
-        setMaxDots(a.getInteger(1, 4));
-        currentDot = a.getInteger(0, 1);
+        setMaxDots(a.getInteger(R.styleable.LoadingView_maxDots, 4));
+        currentDot = a.getInteger(R.styleable.LoadingView_currentDot, 1);
         a.recycle();
 
         setupAnimation();

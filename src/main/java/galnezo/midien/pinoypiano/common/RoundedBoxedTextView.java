@@ -40,11 +40,11 @@ public final class RoundedBoxedTextView extends FrameLayout implements View.OnLa
 
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.RoundedBoxedTextView);
-        this.font = a.getString(1);
+        this.font = a.getString(R.styleable.RoundedBoxedTextView_fontName);
         // A missing attribute sets text to null, replacing the "100" default. Both setters call
         // invalidate before inflateViews has created the text view.
-        this.setText(a.getString(2));
-        this.setCircleMargin(a.getDimensionPixelSize(0, 0));
+        this.setText(a.getString(R.styleable.RoundedBoxedTextView_text));
+        this.setCircleMargin(a.getDimensionPixelSize(R.styleable.RoundedBoxedTextView_circleMargin, 0));
         a.recycle();
 
         // Must come after the attribute reads, because inflateViews uses text and circleMargin.

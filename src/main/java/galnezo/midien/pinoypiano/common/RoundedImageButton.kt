@@ -19,7 +19,7 @@ class RoundedImageButton @JvmOverloads constructor(
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageButton)!!
         // Falls back to 20 px when the attribute is unset.
-        cornerRadius = array.getDimensionPixelSize(0, 20)
+        cornerRadius = array.getDimensionPixelSize(R.styleable.RoundedImageButton_cornerRadius, 20)
         array.recycle()
 
         // The cast throws unless bg_green_gradient is a GradientDrawable. mutate() gives this button

@@ -73,7 +73,7 @@ public final class PauseView extends LinearLayout {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PauseView);
         String string;
         if (obtainStyledAttributes != null) {
-            string = obtainStyledAttributes.getString(0);
+            string = obtainStyledAttributes.getString(R.styleable.PauseView_message);
         } else {
             string = null;
         }

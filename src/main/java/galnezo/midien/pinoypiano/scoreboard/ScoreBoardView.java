@@ -114,7 +114,7 @@ public final class ScoreBoardView extends LinearLayout {
         Boolean valueOf;
         if (obtainStyledAttributes != null) {
             // The show attribute defaults to true when absent.
-            valueOf = Boolean.valueOf(obtainStyledAttributes.getBoolean(0, true));
+            valueOf = Boolean.valueOf(obtainStyledAttributes.getBoolean(R.styleable.ScoreBoardView_show, true));
         } else {
             valueOf = null;
         }
@@ -210,8 +210,8 @@ public final class ScoreBoardView extends LinearLayout {
         super.invalidate();
         View view = this.container;
         if (view != null) {
-            // 0 is VISIBLE and 8 is GONE, so a hidden scoreboard takes no layout space.
-            view.setVisibility(this.show ? 0 : 8);
+            // GONE rather than INVISIBLE, so a hidden scoreboard takes no layout space.
+            view.setVisibility(this.show ? View.VISIBLE : View.GONE);
         }
         TextView textView = this.songNameView;
         if (textView != null) {

@@ -103,7 +103,7 @@ public final class SettingsView extends LinearLayout implements LevelSeekBar.OnL
         Boolean valueOf;
         if (obtainStyledAttributes != null) {
             // The show attribute defaults to true when absent.
-            valueOf = Boolean.valueOf(obtainStyledAttributes.getBoolean(0, true));
+            valueOf = Boolean.valueOf(obtainStyledAttributes.getBoolean(R.styleable.SettingsView_show, true));
         } else {
             valueOf = null;
         }
@@ -175,7 +175,7 @@ public final class SettingsView extends LinearLayout implements LevelSeekBar.OnL
         super.invalidate();
         View view = this.container;
         if (view != null) {
-            view.setVisibility(this.show ? 0 : 8);
+            view.setVisibility(this.show ? View.VISIBLE : View.GONE);
         }
         LevelSeekBar levelSeekBar = this.speedBar;
         if (levelSeekBar != null) {

@@ -1,5 +1,6 @@
 package galnezo.midien.pinoypiano.splash;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,7 +35,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     public SplashPresenter presenter;
 
     private static final String TAG = SplashActivity.class.getSimpleName();
-    private final Shimmer shimmerConfig = (new Shimmer.AlphaHighlightBuilder()).setDuration(1000L).setRepeatCount(100).setRepeatMode(2).setBaseAlpha(1.0F).setHighlightAlpha(0.7F).build();
+    private final Shimmer shimmerConfig = (new Shimmer.AlphaHighlightBuilder()).setDuration(1000L).setRepeatCount(100).setRepeatMode(ValueAnimator.REVERSE).setBaseAlpha(1.0F).setHighlightAlpha(0.7F).build();
     private final Lazy handler = LazyKt.lazy(HandlerFactory.INSTANCE);
     /**
      * Set in onPause and cleared in onStart and onResume; read by the delayed start task.

@@ -16,7 +16,7 @@ final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
    @NotNull
    @Override
    public final Paint invoke() {
-      return new Paint(1);
+      return new Paint(Paint.ANTI_ALIAS_FLAG);
    }
 
    PaintFactory() {

@@ -2,6 +2,7 @@ package galnezo.midien.pinoypiano.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -152,7 +153,7 @@ public final class PlayAreaView extends ViewGroup implements
          if (placement != middle) {
             // Opaque black, then alpha 100 of 255; setAlpha must follow setColor because setColor
             // replaces the alpha.
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             paint.setStrokeWidth(outerWidth);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setAlpha(100);
@@ -181,7 +182,7 @@ public final class PlayAreaView extends ViewGroup implements
             float innerWidth = DisplayUnits.instance.dpToPx(this.getContext(), 1);
             // Second pass in white at alpha 30 with half the stroke width, over the same positions
             // as the dark pass.
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStrokeWidth(innerWidth);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setAlpha(30);
@@ -246,7 +247,7 @@ public final class PlayAreaView extends ViewGroup implements
     * green color and stays set afterwards.
     */
    private final void drawGradientRect(Canvas canvas) {
-      this.getPaint().setColor(-16711936);
+      this.getPaint().setColor(Color.GREEN);
       Paint paint = this.getPaint();
       paint.setStrokeWidth(DisplayUnits.instance.dpToPx(this.getContext(), 5.0F));
       this.getPaint().setStyle(Paint.Style.STROKE);
@@ -443,7 +444,7 @@ public final class PlayAreaView extends ViewGroup implements
          public final LinearGradient invoke() {
             // Transparent to green from top to bottom; the height is read once, on first use, so
             // later size changes do not alter the gradient.
-            return new LinearGradient(0.0F, 0.0F, 0.0F, (float) PlayAreaView.this.getHeight(), 0, -16711936, Shader.TileMode.MIRROR);
+            return new LinearGradient(0.0F, 0.0F, 0.0F, (float) PlayAreaView.this.getHeight(), Color.TRANSPARENT, Color.GREEN, Shader.TileMode.MIRROR);
          }
       }));
       this.pianoKeyboard$delegate = LazyKt.lazy((Function0) (new PianoKeyboardFactory(context)));

@@ -2,6 +2,7 @@ package galnezo.midien.pinoypiano.view.keyboard;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -85,11 +86,11 @@ public final class IndicatorView extends View {
 
         if (this.on) {
             // With a shader set, only this color's alpha (0xFF) applies.
-            this.getPaint().setColor(0xFF00FF00);
+            this.getPaint().setColor(Color.GREEN);
             this.getPaint().setShader(this.getGradient());
         } else {
-            // Color 0 is fully transparent, so the off state draws nothing visible.
-            this.getPaint().setColor(0);
+            // Fully transparent, so the off state draws nothing visible.
+            this.getPaint().setColor(Color.TRANSPARENT);
             this.getPaint().setShader(null);
         }
         if (canvas != null) {

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -153,7 +154,7 @@ public final class KeyView extends View implements ValueAnimator.AnimatorUpdateL
                 fillPaint.setShader(null);
             }
         } else {
-            fillPaint.setColor(0xFF000000);
+            fillPaint.setColor(Color.BLACK);
             fillPaint.setStyle(Paint.Style.FILL);
             fillPaint.setShader(null);
         }
@@ -168,14 +169,14 @@ public final class KeyView extends View implements ValueAnimator.AnimatorUpdateL
         float highlightWidth = DisplayUnits.instance.dpToPx(this.getContext(), 1);
         float highlightOffset = DisplayUnits.instance.dpToPx(this.getContext(), 2);
 
-        strokePaint.setColor(0xFF000000);
+        strokePaint.setColor(Color.BLACK);
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         // Alpha is out of 255, so the stroke is about 40 percent opaque and the highlight (30)
         // about 12 percent.
         strokePaint.setAlpha(100);
 
-        highlightPaint.setColor(0xFFFFFFFF);
+        highlightPaint.setColor(Color.WHITE);
         highlightPaint.setStrokeWidth(highlightWidth);
         highlightPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         highlightPaint.setAlpha(30);
@@ -212,9 +213,8 @@ public final class KeyView extends View implements ValueAnimator.AnimatorUpdateL
         // Sent to the listener as its third argument. It is true for keys that are not sharp.
         boolean natural = !this.sharp;
 
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Move, cancel and other actions are consumed
-        // but change nothing.
-        if (motionEvent != null && motionEvent.getAction() == 0) {
+        // Move, cancel and other actions are consumed but change nothing.
+        if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             KeyListener keyListener = listener;
             if (keyListener != null) {
                 // Hold is reported on every down. Pressed is reported only when the state flips,
@@ -231,7 +231,7 @@ public final class KeyView extends View implements ValueAnimator.AnimatorUpdateL
             }
 
             this.invalidate();
-        } else if (motionEvent != null && motionEvent.getAction() == 1) {
+        } else if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             KeyListener keyListener = listener;
             if (keyListener != null) {
                 // On release, hold is reported as true before the press is cleared.
@@ -272,8 +272,8 @@ public final class KeyView extends View implements ValueAnimator.AnimatorUpdateL
         super(context, attrs, defStyleAttr, defStyleRes);
         this.duration = 1000L;
         this.animator = new ValueAnimator();
-        // Flag 1 is ANTI_ALIAS_FLAG. The stroke and highlight paints are not anti-aliased.
-        this.fillPaint = new Paint(1);
+        // The stroke and highlight paints are not anti-aliased.
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint = new Paint();
         this.highlightPaint = new Paint();
         this.path = new Path();

@@ -14,7 +14,7 @@ final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
 
     @Override
     public final Paint invoke() {
-        return new Paint(1);
+        return new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     PaintFactory() {

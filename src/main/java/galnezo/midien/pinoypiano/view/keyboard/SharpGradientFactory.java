@@ -1,5 +1,6 @@
 package galnezo.midien.pinoypiano.view.keyboard;
 
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.animation.LinearInterpolator;
@@ -100,9 +101,8 @@ public final class SweepTileAnimator implements TileAnimation, ValueAnimator.Ani
     paint.setStyle(Paint.Style.FILL);
     if (pressed)
     {
-      // Color 0 is fully transparent. A pressed repeating tile keeps whatever color the paint last
-      // had.
-      if (!repeating) paint.setColor(0);
+      // Fully transparent. A pressed repeating tile keeps whatever color the paint last had.
+      if (!repeating) paint.setColor(Color.TRANSPARENT);
     }
     else paint.setColor(ContextCompat.getColor(context, R.color.tileColor1));
     if (canvas != null) canvas.drawRoundRect(dimens, cornerRadiusX, cornerRadiusY, paint);
