@@ -165,9 +165,9 @@ public final class BandRoomFragment extends BaseFragment implements PlayViewList
     return running;
   }
 
-  @Override public void setLoadingVisible(boolean b) {
+  @Override public void setLoadingVisible(boolean visible) {
     LoadingView loading = (LoadingView) findCachedView(R.id.ldv_loading);
-    if (b) loading.start();
+    if (visible) loading.start();
     else loading.stop();
   }
 
@@ -200,8 +200,8 @@ public final class BandRoomFragment extends BaseFragment implements PlayViewList
     getPlayArea().setVisibility(View.VISIBLE);
   }
 
-  @Override public void setScoreVisible(boolean b) {
-    ((ScoreBoardView) findCachedView(R.id.sbv_score_board)).setShow(b);
+  @Override public void setScoreVisible(boolean visible) {
+    ((ScoreBoardView) findCachedView(R.id.sbv_score_board)).setShow(visible);
   }
 
   @Override public void showScore(int score) {
@@ -260,7 +260,7 @@ public final class BandRoomFragment extends BaseFragment implements PlayViewList
     ScoreBoardView scoreBoard = (ScoreBoardView) findCachedView(R.id.sbv_score_board);
     scoreBoard.setSongName(song.getName());
     scoreBoard.setScore(getPresenter().getScore());
-    scoreBoard.setBestScore(getPresenter().getStreak());
+    scoreBoard.setBestScore(getPresenter().getBestScore());
     scoreBoard.setRating(song.getRating());
     setScoreVisible(true);
     getSoundFxEngine().playLoseGame();
@@ -286,10 +286,10 @@ public final class BandRoomFragment extends BaseFragment implements PlayViewList
   }
 
   /**
-   * hasEnded is true when the tile fell to the end unplayed: a miss.
+   * missed is true when the tile fell to the end unplayed.
    */
-  @Override public void onTileEnd(int tileId, boolean hasEnded) {
-    if (hasEnded) {
+  @Override public void onTileEnd(int tileId, boolean missed) {
+    if (missed) {
       getPresenter().onMissed();
       getPresenter().consumeAttempt(tileId, false);
     }

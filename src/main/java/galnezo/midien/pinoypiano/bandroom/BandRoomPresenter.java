@@ -5,18 +5,18 @@ import galnezo.midien.pinoypiano.data.Song;
 import galnezo.midien.pinoypiano.settings.data.SettingsData;
 
 /**
- * Calls from the band room screen into game state: score, streak, attempts, speed and the current
+ * Calls from the band room screen into game state: score, best score, attempts, speed and the current
  * song.
  */
 public interface BandRoomPresenter extends BasePresenter<BandRoomView> {
     SettingsData getSettings();
 
-    void onTileClicked(int tile);
+    void onTileClicked(int accuracy);
 
     /**
      * The implementation grades the first argument and multiplies the points by the second.
      */
-    void onTileLongPressed(int multiplier, int tile);
+    void onTileLongPressed(int accuracy, int steps);
 
     void consumeAttempt(int tile, boolean pressed);
 
@@ -44,7 +44,7 @@ public interface BandRoomPresenter extends BasePresenter<BandRoomView> {
 
     long getRoundSpeed();
 
-    int getStreak();
+    int getBestScore();
 
     boolean isMuted();
 

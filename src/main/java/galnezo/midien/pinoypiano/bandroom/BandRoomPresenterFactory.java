@@ -28,10 +28,10 @@ public final class BandRoomPresenterFactory implements Factory<BandRoomPresenter
 
     public static BandRoomPresenterImpl newInstance(Provider<ScoreLocalDataSource> scoreRepositoryProvider, Provider<SongLocalDataSource> songRepositoryProvider) {
         BandRoomPresenterImpl bandRoomPresenterImpl = new BandRoomPresenterImpl();
-        // Each provider is read once per presenter; the song repository is passed through
-        // setSettings as named. The view is not set here, so attachView must run before use.
-        BandroomWiring.injectSetStore(bandRoomPresenterImpl, scoreRepositoryProvider.get());
-        BandroomWiring.injectSetSettings(bandRoomPresenterImpl, songRepositoryProvider.get());
+        // Each provider is read once per presenter. The view is not set here, so attachView must run
+        // before use.
+        BandroomWiring.injectScoreRepository(bandRoomPresenterImpl, scoreRepositoryProvider.get());
+        BandroomWiring.injectSongRepository(bandRoomPresenterImpl, songRepositoryProvider.get());
         return bandRoomPresenterImpl;
     }
 }

@@ -38,8 +38,8 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
      */
     private boolean attemptsEnabled;
     private int score;
-    private int streak;
-    private final SchedulerProvider palette;
+    private int bestScore;
+    private final SchedulerProvider schedulers;
     private CompositeDisposable disposables;
 
     static {
@@ -72,7 +72,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         // Rounds start at the slowest speed; resetRound and resetGame restore it.
         this.roundSpeed = (long) RoundSpeed.SLOWEST.getMillis();
         this.attemptsEnabled = true;
-        this.palette = SchedulerProvider.Companion.getInstance();
+        this.schedulers = SchedulerProvider.Companion.getInstance();
         this.disposables = new CompositeDisposable();
     }
 
@@ -122,12 +122,12 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
     }
 
     @Override
-    public int getStreak() {
-        return this.streak;
+    public int getBestScore() {
+        return this.bestScore;
     }
 
-    public void setStreak(int streak) {
-        this.streak = streak;
+    public void setBestScore(int bestScore) {
+        this.bestScore = bestScore;
     }
 
     @Override
@@ -222,8 +222,8 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
             this.disposables.add(repository.hasScore(songId).
                     flatMap(new BestScoreMapper(this, songId)).
                     flatMapCompletable(new BestScoreUpdater(this)).
-                    subscribeOn(this.palette.io()).
-                    observeOn(this.palette.mainThread()).
+                    subscribeOn(this.schedulers.io()).
+                    observeOn(this.schedulers.mainThread()).
                     subscribe(new ResetViewAction(this)));
         }
     }
@@ -249,7 +249,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
-        this.disposables.add(view.observeRoundStart().subscribeOn(this.palette.io()).observeOn(this.palette.mainThread()).
+        this.disposables.add(view.observeRoundStart().subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).
                subscribe(new ResumeRoundAction(this)));
     }
 
@@ -329,9 +329,9 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
         } else {
             // The song is reloaded by its sid; NextSongConsumer then replaces this.song with the
             // result.
-            this.disposables.add(repository.getSong(sid.intValue()).
-                    subscribeOn(this.palette.io()).
-                    observeOn(this.palette.mainThread()).
+            this.disposables.add(repository.getRandomSongExcept(sid.intValue()).
+                    subscribeOn(this.schedulers.io()).
+                    observeOn(this.schedulers.mainThread()).
                     subscribe(new NextSongConsumer(this)));
         }
     }
@@ -476,7 +476,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
             throw null;
         }
-        this.disposables.add(view.observeRoundTimer().subscribeOn(this.palette.io()).observeOn(this.palette.mainThread()).
+        this.disposables.add(view.observeRoundTimer().subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).
                 subscribe(new PauseCheckAction(this)));
     }
 
@@ -486,7 +486,7 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
      * score again.
      */
     @Override
-    public void consumeAttempt(int currentAttempt, boolean correct) {
+    public void consumeAttempt(int tileId, boolean correct) {
         if (this.attemptsEnabled) {
             if (!correct) {
                 --this.attemptsLeft;
@@ -518,9 +518,9 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
      * values over 100 included, is BAD (+0). E.g. 50 adds 2, 75 adds 1, 30 adds 0.
      */
     @Override
-    public void onTileClicked(int currentAttempt) {
-        Log.d(TAG, "tileClicked: " + currentAttempt);
-        Grade result = (40 > currentAttempt || 60 < currentAttempt) ? ((61 <= currentAttempt && 100 >= currentAttempt) ? Grade.GOOD : Grade.BAD) : Grade.PERFECT;
+    public void onTileClicked(int accuracy) {
+        Log.d(TAG, "tileClicked: " + accuracy);
+        Grade result = (40 > accuracy || 60 < accuracy) ? ((61 <= accuracy && 100 >= accuracy) ? Grade.GOOD : Grade.BAD) : Grade.PERFECT;
         BandRoomView view = this.bandRoomView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
@@ -552,13 +552,13 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
 
     /**
      * Here 60 to 100 is PERFECT and 20 to 59 GOOD, else BAD. Points are the grade value times
-     * quantity, with quantity halved by integer division for GOOD; BAD always adds 0. E.g. with
-     * quantity 5, 70 adds 10 and 30 adds 1 × 2 = 2.
+     * steps, with steps halved by integer division for GOOD; BAD always adds 0. E.g. with
+     * steps 5, 70 adds 10 and 30 adds 1 × 2 = 2.
      */
     @Override
-    public void onTileLongPressed(int currentAttempt, int quantity) {
-        Log.d(TAG, "tileLongPressed: " + currentAttempt);
-        Grade result = (20 > currentAttempt || 59 < currentAttempt) ? ((60 <= currentAttempt && 100 >= currentAttempt) ? Grade.PERFECT : Grade.BAD) : Grade.GOOD;
+    public void onTileLongPressed(int accuracy, int steps) {
+        Log.d(TAG, "tileLongPressed: " + accuracy);
+        Grade result = (20 > accuracy || 59 < accuracy) ? ((60 <= accuracy && 100 >= accuracy) ? Grade.PERFECT : Grade.BAD) : Grade.GOOD;
         BandRoomView view = this.bandRoomView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");
@@ -582,13 +582,13 @@ public final class BandRoomPresenterImpl implements BandRoomPresenter {
             case PERFECT:
                 break;
             case GOOD:
-                quantity /= 2;
+                steps /= 2;
                 break;
             default:
-                quantity /= 3;
+                steps /= 3;
         }
 
-        int newScore = this.score += pointIncrease * quantity;
+        int newScore = this.score += pointIncrease * steps;
         view = this.bandRoomView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bandRoomView");

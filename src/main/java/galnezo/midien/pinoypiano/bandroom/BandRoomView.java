@@ -19,7 +19,7 @@ public interface BandRoomView {
      */
     boolean isPlaying();
 
-    void setLoadingVisible(boolean b);
+    void setLoadingVisible(boolean visible);
 
     void hideControls();
 
@@ -31,7 +31,7 @@ public interface BandRoomView {
 
     void resetView();
 
-    void setScoreVisible(boolean b);
+    void setScoreVisible(boolean visible);
 
     void showScore(int score);
 

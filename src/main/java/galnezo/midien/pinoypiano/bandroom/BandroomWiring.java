@@ -7,15 +7,15 @@ import galnezo.midien.pinoypiano.data.local.SongLocalDataSource;
  * Static setters that fill the presenter's repository fields from outside its constructor.
  */
 public abstract class BandroomWiring {
-  public static void injectSetStore(
+  public static void injectScoreRepository(
       BandRoomPresenterImpl instance,
-      ScoreLocalDataSource setStore) {
-    instance.scoreRepository = setStore;
+      ScoreLocalDataSource scoreRepository) {
+    instance.scoreRepository = scoreRepository;
   }
 
-  public static void injectSetSettings(
+  public static void injectSongRepository(
       BandRoomPresenterImpl instance,
-      SongLocalDataSource setSettings) {
-    instance.songRepository = setSettings;
+      SongLocalDataSource songRepository) {
+    instance.songRepository = songRepository;
   }
 }

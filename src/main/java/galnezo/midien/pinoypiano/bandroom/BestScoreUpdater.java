@@ -14,8 +14,8 @@ final class BestScoreUpdater<T, R> implements Function<Score, CompletableSource>
     }
 
     /**
-     * Ties also save, so a fresh fallback entry gets stored. Streak ends as the higher of the
-     * stored and current score.
+     * Ties also save, so a fresh fallback entry gets stored. The best score ends as the higher of
+     * the stored and current score.
      */
     @Override
     public final CompletableSource apply(Score cachedBestScore) {
@@ -23,10 +23,10 @@ final class BestScoreUpdater<T, R> implements Function<Score, CompletableSource>
         Completable completable;
         if (cachedBestScore.getScore() <= BandRoomPresenterImpl.scoreOf(this.presenter)) {
             cachedBestScore.setScore(BandRoomPresenterImpl.scoreOf(this.presenter));
-            this.presenter.setStreak(cachedBestScore.getScore());
+            this.presenter.setBestScore(cachedBestScore.getScore());
             completable = this.presenter.getScoreRepository().saveScore(cachedBestScore);
         } else {
-            this.presenter.setStreak(cachedBestScore.getScore());
+            this.presenter.setBestScore(cachedBestScore.getScore());
             completable = Completable.complete();
         }
 

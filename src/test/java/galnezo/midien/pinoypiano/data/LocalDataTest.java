@@ -142,13 +142,13 @@ public class LocalDataTest {
     @Test
     public void getSongGivesAnotherSongAndErrorsWithTheSqlWhenThereIsNone() {
         int first = save(song("Bahay Kubo"));
-        EmptyResultSetException none = assertThrows(EmptyResultSetException.class, () -> io(songs().getSong(first)));
+        EmptyResultSetException none = assertThrows(EmptyResultSetException.class, () -> io(songs().getRandomSongExcept(first)));
         assertTrue(none.getMessage(), none.getMessage().contains("SELECT * FROM song WHERE sid != ?"));
 
         int second = save(song("Paru-parong Bukid"));
         for (int i = 0; i < 5; i++) {
-            assertEquals(second, io(songs().getSong(first)).getSid());
-            assertEquals(first, io(songs().getSong(second)).getSid());
+            assertEquals(second, io(songs().getRandomSongExcept(first)).getSid());
+            assertEquals(first, io(songs().getRandomSongExcept(second)).getSid());
         }
     }
 
@@ -162,7 +162,7 @@ public class LocalDataTest {
         Score best = io(scores().getScore(sid));
         assertEquals(120, best.getScore());
         assertEquals(sid, best.getSongId());
-        assertNotEquals(0, best.getLevel());
+        assertNotEquals(0, best.getScoreId());
 
         // As BestScoreUpdater does: the score read back is raised and saved again.
         best.setScore(150);

@@ -16,5 +16,5 @@ public interface SongLocalDataSource {
     /**
      * One random song other than the one with this sid.
      */
-    Single<Song> getSong(int sid);
+    Single<Song> getRandomSongExcept(int sid);
 }

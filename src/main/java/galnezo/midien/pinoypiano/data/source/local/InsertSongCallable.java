@@ -25,7 +25,6 @@ final class InsertSongCallable<V> implements Callable<Object> {
   }
 
   public final void execute() {
-    SongDao songDao = this.repository.getSongDao();
-    songDao.insertSong(this.song);
+    this.repository.getSongDao().insertSong(this.song);
   }
 }

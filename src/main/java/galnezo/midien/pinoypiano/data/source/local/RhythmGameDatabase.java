@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +36,6 @@ public abstract class RhythmGameDatabase extends RoomDatabase {
                         RhythmGameDatabase.setInstance(Room.databaseBuilder(context.getApplicationContext(),
                                 RhythmGameDatabase.class, "rhythmgame.db").build());
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             return RhythmGameDatabase.getInstance();
@@ -45,7 +43,7 @@ public abstract class RhythmGameDatabase extends RoomDatabase {
 
         private Companion() {}
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -180,7 +180,6 @@ public final class RhythmGameDatabase_Impl extends RhythmGameDatabase {
         final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
         builder.name(configuration.name);
         builder.callback(openHelper);
-        SupportSQLiteOpenHelper.Configuration config = builder.build();
-        return configuration.sqliteOpenHelperFactory.create(config);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 }

@@ -25,7 +25,7 @@ public final class RhythmGamePrefs {
         return preferences;
     }
 
-    public RhythmGamePrefs(DefaultConstructorMarker $constructor_marker) {
+    public RhythmGamePrefs(DefaultConstructorMarker marker) {
         this();
     }
 }

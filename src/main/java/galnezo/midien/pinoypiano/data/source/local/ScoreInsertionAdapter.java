@@ -13,15 +13,14 @@ class ScoreInsertionAdapter extends EntityInsertionAdapter<Score> {
 
     @Override
     public String createQuery() {
-        // nullif turns a level of 0 into NULL, so the row gets a new scoreId. A nonzero level
+        // nullif turns a scoreId of 0 into NULL, so the row gets a new one. A nonzero scoreId
         // replaces the row with that scoreId.
         return "INSERT OR REPLACE INTO `score`(`scoreId`,`score`,`songId`) VALUES (nullif(?, 0),?,?)";
     }
 
     @Override
     public void bind(SupportSQLiteStatement stmt, Score value) {
-        // Score's level is the value stored as scoreId.
-        stmt.bindLong(1, value.getLevel());
+        stmt.bindLong(1, value.getScoreId());
         stmt.bindLong(2, value.getScore());
         stmt.bindLong(3, value.getSongId());
     }

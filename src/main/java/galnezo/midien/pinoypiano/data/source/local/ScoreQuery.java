@@ -32,17 +32,16 @@ class ScoreQuery implements Callable<Score> {
         // throws.
         final Cursor cursor = dao.database.query(statement);
         try {
-            // The scoreId column feeds the Score's level.
-            final int _cursorIndexOfLevel = cursor.getColumnIndexOrThrow("scoreId");
+            final int _cursorIndexOfScoreId = cursor.getColumnIndexOrThrow("scoreId");
             final int _cursorIndexOfScore = cursor.getColumnIndexOrThrow("score");
             final int _cursorIndexOfSongId = cursor.getColumnIndexOrThrow("songId");
             final Score _result;
             // Only the first row is read when several scores share a songId.
             if (cursor.moveToFirst()) {
-                final int _tmpLevel = cursor.getInt(_cursorIndexOfLevel);
+                final int _tmpScoreId = cursor.getInt(_cursorIndexOfScoreId);
                 final int _tmpScore = cursor.getInt(_cursorIndexOfScore);
                 final int _tmpSongId = cursor.getInt(_cursorIndexOfSongId);
-                _result = new Score(_tmpLevel, _tmpScore, _tmpSongId);
+                _result = new Score(_tmpScoreId, _tmpScore, _tmpSongId);
             } else {
                 _result = null;
             }

@@ -22,11 +22,11 @@ public final class SettingsRepositoryImpl implements SettingsRepository {
     public Single<SettingsData> getSettings() {
         // With nothing stored, SettingsData's own default speed level applies.
         return Single.fromCallable(() -> new SettingsData(
-                settingsStore.getInt2(KEY_SPEED_LEVEL, new SettingsData().getSpeedLevel())));
+                settingsStore.getInt(KEY_SPEED_LEVEL, new SettingsData().getSpeedLevel())));
     }
 
     @Override
     public Completable saveSettings(SettingsData settings) {
-        return Completable.fromAction(() -> settingsStore.putInt2(KEY_SPEED_LEVEL, settings.getSpeedLevel()));
+        return Completable.fromAction(() -> settingsStore.putInt(KEY_SPEED_LEVEL, settings.getSpeedLevel()));
     }
 }

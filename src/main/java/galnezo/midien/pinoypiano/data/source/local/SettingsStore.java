@@ -16,12 +16,12 @@ public final class SettingsStore {
     /**
      * Returns defValue when nothing is stored under key.
      */
-    public final int getInt2(String key, int defValue) {
+    public final int getInt(String key, int defValue) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         return RhythmGamePrefs.getPrefs(Companion, context).getInt(key, defValue);
     }
 
-    public final void putInt2(String key, int value) {
+    public final void putInt(String key, int value) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         // apply() writes to disk later, so a failed write is not reported here. Later reads in
         // this process still see the value.

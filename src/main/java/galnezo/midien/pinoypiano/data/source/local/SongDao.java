@@ -9,7 +9,7 @@ import io.reactivex.Single;
 public interface SongDao {
     void insertSong(Song song);
 
-    Single<Song> getSongById(int songId);
+    Single<Song> getRandomSongExcept(int sid);
 
     Single<List<Song>> getAllSongs();
 

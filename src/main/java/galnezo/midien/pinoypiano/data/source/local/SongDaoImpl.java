@@ -13,24 +13,24 @@ import java.util.List;
 import galnezo.midien.pinoypiano.data.Song;
 
 public final class SongDaoImpl implements SongDao {
-  final RoomDatabase __db;
+  final RoomDatabase database;
 
-  private final EntityInsertionAdapter __insertionAdapterOfSong;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  public SongDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfSong = new SongInsertionAdapter(this, __db);
-    new SongDeleteAllQuery(this, __db);
+  public SongDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new SongInsertionAdapter(this, database);
+    new SongDeleteAllQuery(this, database);
   }
 
   @Override
   public void insertSong(final Song song) {
-    __db.beginTransaction();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfSong.insert(song);
-      __db.setTransactionSuccessful();
+      insertionAdapter.insert(song);
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      database.endTransaction();
     }
   }
 
@@ -42,9 +42,8 @@ public final class SongDaoImpl implements SongDao {
   }
 
   @Override
-  public Single<Song> getSongById(final int sid) {
-    // Despite the method name, this picks one random song whose sid differs from the argument. An
-    // empty table, or one holding only that sid, yields no row.
+  public Single<Song> getRandomSongExcept(final int sid) {
+    // An empty table, or one holding only that sid, yields no row.
     final String _sql = "SELECT * FROM song WHERE sid != ? ORDER BY RANDOM() LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // SQL placeholders are numbered from 1.
@@ -57,7 +56,7 @@ public final class SongDaoImpl implements SongDao {
   public int countSongs() {
     final String _sql = "SELECT count(*) FROM song";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final Cursor _cursor = __db.query(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _result;
       // count(*) always yields one row, so the fallback to 0 only covers a cursor with no rows.

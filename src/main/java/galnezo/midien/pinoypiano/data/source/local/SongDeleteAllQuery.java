@@ -11,7 +11,6 @@ class SongDeleteAllQuery extends SharedSQLiteStatement {
     @Override
     public String createQuery() {
         // With foreign keys on, every score row is deleted along with the songs.
-        final String query = "DELETE FROM song";
-        return query;
+        return "DELETE FROM song";
     }
 }

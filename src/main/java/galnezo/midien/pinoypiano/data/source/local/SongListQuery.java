@@ -29,7 +29,7 @@ class SongListQuery implements Callable<List<Song>> {
 
     @Override
     public List<Song> call() {
-        final Cursor cursor = dao.__db.query(statement);
+        final Cursor cursor = dao.database.query(statement);
         try {
             // Column indices are looked up before reading rows. A missing column throws even when
             // no rows match.

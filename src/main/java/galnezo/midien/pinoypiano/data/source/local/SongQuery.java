@@ -28,7 +28,7 @@ class SongQuery implements Callable<Song> {
 
     @Override
     public Song call() {
-        final Cursor cursor = dao.__db.query(statement);
+        final Cursor cursor = dao.database.query(statement);
         try {
             // A missing column throws before any row is checked.
             final int _cursorIndexOfSid = cursor.getColumnIndexOrThrow("sid");

@@ -56,10 +56,10 @@ public final class SongRepository implements SongLocalDataSource {
     }
 
     @Override // galnezo.midien.pinoypiano.data.local.SongLocalDataSource
-    public Single<Song> getSong(int i) {
+    public Single<Song> getRandomSongExcept(int sid) {
         SongDao songDao = this.songDao;
         if (songDao != null) {
-            return songDao.getSongById(i);
+            return songDao.getRandomSongExcept(sid);
         }
         Intrinsics.throwUninitializedPropertyAccessException("songDao");
         throw null;
