@@ -71,8 +71,8 @@ static void set_playing(JNIEnv *env, int playing, const char *what) {
 
 JNIEXPORT void JNICALL
 Java_galnezo_midien_pinoypiano_engine_MainGameEngine_native_1setup(JNIEnv *env, jobject thiz,
-        jobject assetManager, jstring midiDataUrl, jobjectArray soundNames) {
-    copy_string(env, midiDataUrl, backing_track);
+        jobject assetManager, jstring backingTrackUrl, jobjectArray soundNames) {
+    copy_string(env, backingTrackUrl, backing_track);
     keep_sound_names(env, "setup", soundNames);
 }
 

@@ -14,7 +14,7 @@ final class AwaitBackingTrackStart implements CompletableOnSubscribe {
 
   // polls until the backing track has started or the engine is marked ready
   @Override
-  public final void subscribe(CompletableEmitter it) throws InterruptedException {
+  public final void subscribe(CompletableEmitter emitter) throws InterruptedException {
     boolean isPlaying = MainGameEngine.callNativeIsBackingtrackPlaying(this.engine);
     while (!isPlaying && !this.engine.isReady()) {
       // An interrupt during the sleep throws out of the loop instead of completing.
@@ -27,6 +27,6 @@ final class AwaitBackingTrackStart implements CompletableOnSubscribe {
     }
 
     // Signals completion whether the track started or the ready flag ended the wait.
-    it.onComplete();
+    emitter.onComplete();
   }
 }

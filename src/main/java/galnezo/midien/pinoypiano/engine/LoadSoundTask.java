@@ -29,7 +29,7 @@ final class LoadSoundTask implements Callable<Object> {
     // fails.
     MainGameEngine.setBackingTrackUrl(this.engine, this.backingTrackUrl);
     MainGameEngine.setMidiDataUrl(this.engine, this.midiDataUrl);
-    ChordSheet sheet = MainGameEngine.getNoteQueue(this.engine).parseSong(this.engine.getContext(), this.midiDataUrl, this.backingTrackUrl);
+    ChordSheet sheet = MainGameEngine.getMidiParser(this.engine).parseSong(this.engine.getContext(), this.midiDataUrl, this.backingTrackUrl);
     // A null sheet ends the task with an exception, and the notation is left unchanged.
     if (sheet != null) {
       SheetConverterKt.applySheet(MainGameEngine.getNotation(this.engine), sheet);

@@ -21,7 +21,7 @@ class MainGameEngine : TrackEngine {
     lateinit var context: Context
     lateinit var midiDataUrl: String
     lateinit var backingTrackUrl: String
-    internal val noteQueue = MidiParser()
+    internal val midiParser = MidiParser()
     var playing: Boolean = false
         set(value) {
             field = value
@@ -35,12 +35,12 @@ class MainGameEngine : TrackEngine {
     internal val notation = Melody()
     private var beatMillis = 1000L
 
-    private val audio: SchedulerProvider = AppSchedulers.Companion.getInstance()
+    private val schedulers: SchedulerProvider = AppSchedulers.Companion.getInstance()
 
 
 
     /**
-     * With beatMillis 1000 the start delay is 833 ms; setPosition changes beatMillis and so this
+     * With beatMillis 1000 the start delay is 833 ms; setBeatLength changes beatMillis and so this
      * delay.
      */
     private val delayMillis: Long
@@ -68,13 +68,13 @@ class MainGameEngine : TrackEngine {
             val nonEmptyNotes = ArrayList<Note>()
             for (note in track.notes) {
                 // Sound id 0 marks an empty note and is not a string resource, so getString would
-                // fail on it. Every note must implement SoundReference or this cast throws.
-                if ((note as SoundReference).soundId != 0) nonEmptyNotes.add(note)
+                // fail on it.
+                if (note.soundId != 0) nonEmptyNotes.add(note)
             }
 
             //Convert Sound IDs ot human readable equivalent
             for (note in nonEmptyNotes) {
-                val soundId = (note as SoundReference).soundId
+                val soundId = note.soundId
                 val sound = context.resources?.getString(soundId)!!
                 // Each name is kept once; the returned order follows the HashMap, not track order.
                 if (!soundNames.containsKey(sound)) {
@@ -94,8 +94,8 @@ class MainGameEngine : TrackEngine {
 
         handler.postDelayed(StartTrackRunnable(this), delayMillis)
         noteSubscription.set(noteEvents
-                .subscribeOn(audio.newThread())
-                .observeOn(audio.newThread())
+                .subscribeOn(schedulers.newThread())
+                .observeOn(schedulers.newThread())
                 .flatMapMaybe(SoundNameResolver(this))
                 .map(SoundNamePlayer(this))
                 .subscribe())
@@ -107,8 +107,8 @@ class MainGameEngine : TrackEngine {
         playing = false
         disposables.add(
                 Completable.fromCallable(StopPlaybackTask(this))
-                        .subscribeOn(audio.newThread())
-                        .observeOn(audio.newThread())
+                        .subscribeOn(schedulers.newThread())
+                        .observeOn(schedulers.newThread())
                         .subscribe()
         )
     }
@@ -122,8 +122,8 @@ class MainGameEngine : TrackEngine {
         playing = false
         disposables.add(
                 Completable.fromCallable(ReleaseEngineTask(this))
-                        .subscribeOn(audio.newThread())
-                        .observeOn(audio.newThread())
+                        .subscribeOn(schedulers.newThread())
+                        .observeOn(schedulers.newThread())
                         .subscribe())
     }
 
@@ -143,16 +143,16 @@ class MainGameEngine : TrackEngine {
         return Completable.fromCallable(LoadSoundTask(this, backingTrackUrl, midiDataUrl))
     }
 
-    override fun setPosition(position: Long) {
+    override fun setBeatLength(beatLength: Long) {
         // Used as the beat length for the delay before the track starts in start().
-        beatMillis = position
+        beatMillis = beatLength
     }
 
     override fun release() {
         disposables.add(
                 Completable.fromCallable(ShutdownEngineTask(this))
-                        .subscribeOn(audio.newThread())
-                        .observeOn(audio.newThread())
+                        .subscribeOn(schedulers.newThread())
+                        .observeOn(schedulers.newThread())
                         .subscribe()
         )
     }
@@ -164,22 +164,22 @@ class MainGameEngine : TrackEngine {
     override fun reset() {
         disposables.add(
                 Completable.fromCallable(PrepareEngineTask(this))
-                        .subscribeOn(audio.newThread())
-                        .observeOn(audio.newThread())
+                        .subscribeOn(schedulers.newThread())
+                        .observeOn(schedulers.newThread())
                         .subscribe()
         )
     }
 
-    override fun seekTo(position: Int) {
-        // Positions are pushed into noteEvents, which start() chains to SoundNameResolver and
+    override fun playSound(soundId: Int) {
+        // Sound ids are pushed into noteEvents, which start() chains to SoundNameResolver and
         // SoundNamePlayer.
-        noteEvents.onNext(position)
+        noteEvents.onNext(soundId)
     }
 
     /**
      * native methods
      */
-    external fun native_setup(assetManager: AssetManager, midiDataUrl: String, soundNames: Array<String>)
+    external fun native_setup(assetManager: AssetManager, backingTrackUrl: String, soundNames: Array<String>)
     external fun native_start()
     external fun native_pause()
     external fun native_resume()
@@ -201,11 +201,11 @@ class MainGameEngine : TrackEngine {
         @JvmStatic fun callNativeClose(engine: MainGameEngine) = engine.native_close()
         @JvmStatic fun callNativeIsBackingtrackPlaying(engine: MainGameEngine) = engine.native_isBackingtrackPlaying()
         @JvmStatic fun playNote(engine: MainGameEngine, soundName: String) = engine.native_playNote(soundName)
-        @JvmStatic fun setupEngine(engine: MainGameEngine, assetManager: AssetManager, midiDataUrl: String, soundNames: Array<String>) =
-                engine.native_setup(assetManager, midiDataUrl, soundNames)
+        @JvmStatic fun setupEngine(engine: MainGameEngine, assetManager: AssetManager, backingTrackUrl: String, soundNames: Array<String>) =
+                engine.native_setup(assetManager, backingTrackUrl, soundNames)
         @JvmStatic fun getSoundNames(engine: MainGameEngine) = engine.collectSoundNames()
         @JvmStatic fun getNotation(engine: MainGameEngine) = engine.notation
-        @JvmStatic fun getNoteQueue(engine: MainGameEngine) = engine.noteQueue
+        @JvmStatic fun getMidiParser(engine: MainGameEngine) = engine.midiParser
         @JvmStatic fun setBackingTrackUrl(engine: MainGameEngine, url: String) { engine.backingTrackUrl = url }
         @JvmStatic fun setMidiDataUrl(engine: MainGameEngine, url: String) { engine.midiDataUrl = url }
 

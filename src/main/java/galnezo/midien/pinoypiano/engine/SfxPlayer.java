@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SfxPlayer implements SfxEngine {
     private final Context context;
     private final CompositeDisposable disposables;
-    private final SchedulerProvider sfxBank;
+    private final SchedulerProvider schedulers;
     private final ConcurrentHashMap<String, SoundPlayer> sfxMap;
 
     static {
@@ -32,7 +32,7 @@ public final class SfxPlayer implements SfxEngine {
         // Empty until prepare's task runs. The play tasks look sounds up by key and skip missing
         // ones. Prepare fills it on one thread while play and stop tasks read it on others.
         this.sfxMap = new ConcurrentHashMap<>(0);
-        this.sfxBank = AppSchedulers.Companion.getInstance();
+        this.schedulers = AppSchedulers.Companion.getInstance();
         this.disposables = new CompositeDisposable();
     }
 
@@ -62,17 +62,17 @@ public final class SfxPlayer implements SfxEngine {
     public void playLoseGame() {
         // Each effect call builds its own task and reads the map only when that task runs, so a
         // call made before prepare plays nothing.
-        this.disposables.add(Completable.fromCallable(new PlayLoseSfxTask(this)).subscribeOn(this.sfxBank.newThread()).observeOn(this.sfxBank.newThread()).subscribe());
+        this.disposables.add(Completable.fromCallable(new PlayLoseSfxTask(this)).subscribeOn(this.schedulers.newThread()).observeOn(this.schedulers.newThread()).subscribe());
     }
 
     @Override // galnezo.midien.pinoypiano.engine.SfxEngine
     public void playButton() {
-        this.disposables.add(Completable.fromCallable(new PlayButtonSfxTask(this)).subscribeOn(this.sfxBank.newThread()).observeOn(this.sfxBank.newThread()).subscribe());
+        this.disposables.add(Completable.fromCallable(new PlayButtonSfxTask(this)).subscribeOn(this.schedulers.newThread()).observeOn(this.schedulers.newThread()).subscribe());
     }
 
     @Override // galnezo.midien.pinoypiano.engine.SfxEngine
     public void playSelectedSong() {
-        this.disposables.add(Completable.fromCallable(new PlaySelectedSongSfxTask(this)).subscribeOn(this.sfxBank.newThread()).observeOn(this.sfxBank.newThread()).subscribe());
+        this.disposables.add(Completable.fromCallable(new PlaySelectedSongSfxTask(this)).subscribeOn(this.schedulers.newThread()).observeOn(this.schedulers.newThread()).subscribe());
     }
 
     @Override // galnezo.midien.pinoypiano.engine.AudioEngine
@@ -82,7 +82,7 @@ public final class SfxPlayer implements SfxEngine {
     @Override // galnezo.midien.pinoypiano.engine.AudioEngine
     public void stop() {
         // The players stay in the map afterwards; stop() is only called on each one.
-        this.disposables.add(Completable.fromCallable(new StopAllSfxTask(this)).subscribeOn(this.sfxBank.newThread()).observeOn(this.sfxBank.newThread()).subscribe());
+        this.disposables.add(Completable.fromCallable(new StopAllSfxTask(this)).subscribeOn(this.schedulers.newThread()).observeOn(this.schedulers.newThread()).subscribe());
     }
 
     @Override // galnezo.midien.pinoypiano.engine.AudioEngine

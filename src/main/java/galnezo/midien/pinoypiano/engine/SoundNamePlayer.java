@@ -10,8 +10,8 @@ final class SoundNamePlayer implements Function<String, Object> {
   }
 
   @Override
-  public final Object apply(String t) {
-    playSound((String) t);
+  public final Object apply(String soundName) {
+    playSound(soundName);
     return kotlin.Unit.INSTANCE;
   }
 
@@ -19,8 +19,7 @@ final class SoundNamePlayer implements Function<String, Object> {
    * Forwards the sound name to the engine's note playback on the calling thread.
    */
   public final void playSound(String soundRefName) {
-    MainGameEngine mainGameEngine = this.engine;
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(soundRefName, "soundRefName");
-    MainGameEngine.playNote(mainGameEngine, soundRefName);
+    MainGameEngine.playNote(this.engine, soundRefName);
   }
 }

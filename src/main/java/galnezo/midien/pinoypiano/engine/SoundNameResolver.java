@@ -15,26 +15,26 @@ final class SoundNameResolver implements Function<Integer, Maybe<String>> {
     }
 
     @Override
-    public Maybe<String> apply(Integer o) {
+    public Maybe<String> apply(Integer soundRefId) {
         // The input is a string resource id, and the output wraps the resolved name.
-        return resolveSoundName((Integer) o);
+        return resolveSoundName(soundRefId);
     }
 
-    public final Maybe<String> resolveSoundName(Integer num) {
-        String str = null;
+    public final Maybe<String> resolveSoundName(Integer soundRefId) {
+        String soundName = null;
         Resources resources = this.engine.getContext().getResources();
         if (resources != null) {
-            Intrinsics.checkExpressionValueIsNotNull(num, "soundRefId");
-            str = resources.getString(num.intValue());
+            Intrinsics.checkExpressionValueIsNotNull(soundRefId, "soundRefId");
+            soundName = resources.getString(soundRefId.intValue());
         }
         // This branch is reached with null when the context has no Resources. The task then fails
         // instead of emitting.
-        if (str == null) {
+        if (soundName == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            Log.d(MainGameEngine.getTag(), "playing: " + str);
-            return Maybe.just(str);
+            Log.d(MainGameEngine.getTag(), "playing: " + soundName);
+            return Maybe.just(soundName);
         }
     }
 }

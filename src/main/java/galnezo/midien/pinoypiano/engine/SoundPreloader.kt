@@ -24,8 +24,7 @@ internal class SoundPreloader(
         for (soundId in soundIds) {
             // Each soundId must name a string resource; a missing one throws before
             // native_preload.
-            val string = engine.context.resources?.getString(soundId)!!
-            soundNames.add(string)
+            soundNames.add(engine.context.resources?.getString(soundId)!!)
         }
 
         val names = soundNames.toTypedArray()

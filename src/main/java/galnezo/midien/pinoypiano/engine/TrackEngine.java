@@ -18,7 +18,7 @@ public interface TrackEngine extends AudioEngine {
 
     Completable play();
 
-    void seekTo(int position);
+    void playSound(int soundId);
 
     Completable setTracks(List<? extends Playable> tracks);
 
@@ -26,5 +26,5 @@ public interface TrackEngine extends AudioEngine {
 
     Completable fadeOut();
 
-    void setPosition(long position);
+    void setBeatLength(long beatLength);
 }

@@ -130,7 +130,7 @@ public final class PlayAreaView extends ViewGroup implements
             startX = zero;
          }
 
-         int keyCenterX = startX + (int) DisplayUnits.instance.dpToPx(this.getContext(), 0);
+         int keyStartX = startX + (int) DisplayUnits.instance.dpToPx(this.getContext(), 0);
          Integer endX = (Integer) this.getPianoKeyboard().getKeyEndX().get(placement);
          if (endX == null) {
             endX = zero;
@@ -147,7 +147,7 @@ public final class PlayAreaView extends ViewGroup implements
          }
 
          int last = keyCount;
-         Log.d(TAG, "placement: " + placement + ", keyCenterX: " + keyCenterX);
+         Log.d(TAG, "placement: " + placement + ", keyStartX: " + keyStartX);
          // Keys other than the last get a line at their start edge, even-numbered ones also at
          // their end edge; the last key only at its end edge.
          if (placement != middle) {
@@ -158,8 +158,8 @@ public final class PlayAreaView extends ViewGroup implements
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setAlpha(100);
             if (placement != last) {
-               path.moveTo((float) keyCenterX, (float) this.getHeight());
-               path.lineTo((float) keyCenterX, 0.0F);
+               path.moveTo((float) keyStartX, (float) this.getHeight());
+               path.lineTo((float) keyStartX, 0.0F);
                if (canvas != null) {
                   canvas.drawPath(path, paint);
                }
@@ -187,8 +187,8 @@ public final class PlayAreaView extends ViewGroup implements
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setAlpha(30);
             if (placement != last) {
-               path.moveTo((float) keyCenterX, (float) this.getHeight());
-               path.lineTo((float) keyCenterX, 0.0F);
+               path.moveTo((float) keyStartX, (float) this.getHeight());
+               path.lineTo((float) keyStartX, 0.0F);
                if (canvas != null) {
                   canvas.drawPath(path, paint);
                }
@@ -457,11 +457,11 @@ public final class PlayAreaView extends ViewGroup implements
    }
 
    @Override
-   public void onHoldChanged(int key, boolean pressed, boolean held) {
-      int keyIndex = -1;
-      // On release, the first cached record for the key is used; only a long tile gets a hold,
+   public void onHoldChanged(int key, boolean released, boolean natural) {
+      int cachedTileId = -1;
+      // On press, the first cached record for the key is used; only a long tile gets a hold,
       // with a fresh layout built from the tile's geometry and marked not pressed.
-      if (!pressed) {
+      if (!released) {
          SparseArray<TileRecord> records = (SparseArray) ((TileCache) TileCache.Companion.get(this.getContext())).getRecordCache().get(key);
          TileRecord tileRecord;
          // Falls back to an empty record when the key has no cached tile
@@ -472,38 +472,38 @@ public final class PlayAreaView extends ViewGroup implements
          int tileId = tileRecord.getTileId();
          boolean longTile = tileRecord.isLongTile();
          if (tileId != -1 && longTile) {
-            Log.d(TAG, "onKeyboardHoldPress tileId: " + tileId + ", released: " + pressed);
+            Log.d(TAG, "onKeyboardHoldPress tileId: " + tileId + ", released: " + released);
             Object item = this.tiles.get(tileRecord.getTileId());
             Intrinsics.checkExpressionValueIsNotNull(item, "tiles[tileRecord.tileId]");
             Tile tile = (Tile) item;
             int bigKeyCount = this.getPianoKeyboard().getBigKeyIndices().size();
             float height = (float) tile.getHeight();
             float width = (float) tile.getWidth();
-            float startX = ((Number) tile.getTileRectOrigStartBottom().getFirst()).floatValue();
+            float top = ((Number) tile.getTileRectOrigStartBottom().getFirst()).floatValue();
             float bottom = ((Number) tile.getTileRectOrigStartBottom().getSecond()).floatValue();
-            tile.hold(new TileLayout(key, bigKeyCount, height, width, startX, bottom, longTile, false));
+            tile.hold(new TileLayout(key, bigKeyCount, height, width, top, bottom, longTile, false));
          }
 
          return;
       }
 
-      // On press, the key index is the first entry of the key's cached layouts, or -1 when there
+      // On release, cachedTileId is the first key of the key's cached layouts, or -1 when there
       // are none.
       SparseArray<TileLayout> layouts = (SparseArray) ((TileCache) TileCache.Companion.get(this.getContext())).getViewCache().get(key);
       if (layouts != null) {
-         keyIndex = layouts.keyAt(0);
+         cachedTileId = layouts.keyAt(0);
       }
 
       SparseArray<TileRecord> records = (SparseArray) ((TileCache) TileCache.Companion.get(this.getContext())).getRecordCache().get(key);
       TileRecord tileRecord;
-      if (records == null || (tileRecord = records.get(keyIndex)) == null) {
+      if (records == null || (tileRecord = records.get(cachedTileId)) == null) {
          tileRecord = new TileRecord(0, false, 0, 0L, false, false, 63, (DefaultConstructorMarker) null);
       }
 
       SparseArray<TileLayout> viewLayouts = (SparseArray) ((TileCache) TileCache.Companion.get(this.getContext())).getViewCache().get(key);
       TileLayout tileLayout;
       if (viewLayouts != null) {
-         tileLayout = viewLayouts.get(keyIndex);
+         tileLayout = viewLayouts.get(cachedTileId);
       } else {
          tileLayout = null;
       }
@@ -522,7 +522,7 @@ public final class PlayAreaView extends ViewGroup implements
    }
 
    @Override
-   public void onPressedChanged(int key, boolean pressed, boolean held) {
+   public void onPressedChanged(int key, boolean pressed, boolean natural) {
       // Releases are ignored; only a press of a non-long tile taps it.
       if (!pressed) {
          return;
@@ -543,9 +543,9 @@ public final class PlayAreaView extends ViewGroup implements
          int bigKeyCount = this.getPianoKeyboard().getBigKeyIndices().size();
          float height = (float) tile.getHeight();
          float width = (float) tile.getWidth();
-         float startX = ((Number) tile.getTileRectOrigStartBottom().getFirst()).floatValue();
+         float top = ((Number) tile.getTileRectOrigStartBottom().getFirst()).floatValue();
          float bottom = ((Number) tile.getTileRectOrigStartBottom().getSecond()).floatValue();
-         tile.tap(new TileLayout(key, bigKeyCount, height, width, startX, bottom, false, true, 64, (DefaultConstructorMarker) null));
+         tile.tap(new TileLayout(key, bigKeyCount, height, width, top, bottom, false, true, 64, (DefaultConstructorMarker) null));
       }
 
    }
@@ -554,36 +554,36 @@ public final class PlayAreaView extends ViewGroup implements
    public void onTileStart(int tileId) {
       Adapter adapter = this.adapter;
       if (adapter != null) {
-         adapter.onTileTap(tileId);
+         adapter.onTileStart(tileId);
       }
 
    }
 
    @Override
-   public void onTileEnd(int tileId, boolean atEnd) {
+   public void onTileEnd(int tileId, boolean missed) {
       // Later start and pause passes begin from the tile that just ended.
       this.resumeIndex = tileId;
       Adapter adapter = this.adapter;
       if (adapter != null) {
-         adapter.onPositionChanged(tileId, atEnd);
+         adapter.onTileEnd(tileId, missed);
       }
 
    }
 
    @Override
-   public void onTileTapped(int key, int tileId) {
+   public void onTileTapped(int tileId, int accuracy) {
       Adapter adapter = this.adapter;
       if (adapter != null) {
-         adapter.onTileRangeChanged(key, tileId);
+         adapter.onTileTapped(tileId, accuracy);
       }
 
    }
 
    @Override
-   public void onTileHeld(int key, boolean atOrigin, int keyIndex, int tileId) {
+   public void onTileHeld(int tileId, boolean ended, int accuracy, int steps) {
       Adapter adapter = this.adapter;
       if (adapter != null) {
-         adapter.onTileHold(key, atOrigin, keyIndex, tileId);
+         adapter.onTileHold(tileId, ended, accuracy, steps);
       }
 
    }
@@ -827,13 +827,13 @@ public final class PlayAreaView extends ViewGroup implements
    public interface Adapter {
       List<TileData> getRecords();
 
-      void onTileTap(int tileId);
+      void onTileStart(int tileId);
 
-      void onTileRangeChanged(int key, int tileId);
+      void onTileTapped(int tileId, int accuracy);
 
-      void onPositionChanged(int tileId, boolean atEnd);
+      void onTileEnd(int tileId, boolean missed);
 
-      void onTileHold(int key, boolean atOrigin, int keyIndex, int tileId);
+      void onTileHold(int tileId, boolean ended, int accuracy, int steps);
 
       /**
        * Stored into the static keyCount, so it applies to every instance.

@@ -155,7 +155,7 @@ public class MainGameEngineTest {
         playing.assertComplete();
         assertTrue(engine.isEnabled());
 
-        engine.seekTo(NoteResources.c4w);
+        engine.playSound(NoteResources.c4w);
         String played = "playNote: " + app.getString(NoteResources.c4w);
         waitFor(() -> mixerLog().contains(played));
         Thread.sleep(200);

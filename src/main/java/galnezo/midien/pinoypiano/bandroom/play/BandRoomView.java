@@ -5,12 +5,12 @@ package galnezo.midien.pinoypiano.bandroom.play;
  */
 public interface BandRoomView {
   void onTileStart(int tileId);
-  void onTileLongPressed(int tileId, int column);
-  void onTileEnd(int tileId, boolean hasEnded);
+  void onTileLongPressed(int accuracy, int steps);
+  void onTileEnd(int tileId, boolean missed);
   /**
    * PlayAreaAdapter fires this when the tile with id 0 starts.
    */
   void onRoundStarted();
   void onRoundComplete();
-  void onTapResult(int column);
+  void onTapResult(int accuracy);
 }

@@ -48,7 +48,7 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
           Melody melody = (Melody) element;
           // Only the first note of each melody sets the tile's time, column and long-tile flag. A
           // melody with no notes throws here.
-          Note note = (Note) melody.getNotes().get(0);
+          Note note = melody.getNotes().get(0);
           long showTime = note.getStartTime();
           NoteDuration measureLength = note.getLength();
           int column = note.getIndex();
@@ -60,7 +60,7 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
             "note: " + pitch + ", showTime: " + showTime + ", column: " + column + ", duration: " + duration +
               ", isLongTile: " + isLongTile + ", measureLength: " + measureLength);
           TileData tile = new TileData(showTime, duration, column, isLongTile, null, 16, null);
-          Iterator notes = CollectionsKt.toList((Iterable) melody.getNotes()).iterator();
+          Iterator notes = CollectionsKt.toList(melody.getNotes()).iterator();
 
           while (notes.hasNext()) {
             Playable playable = (Note) notes.next();
@@ -86,16 +86,16 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
   }
 
   @Override
-  public void onTileRangeChanged(final int tileId, final int column) {
+  public void onTileTapped(final int tileId, final int accuracy) {
     Log.d(TAG, "onTapTile tileId: " + tileId);
     this.disposables.add(Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() {
-        this.seekToSoundRefs();
+        this.playSoundRefs();
         return Unit.INSTANCE;
       }
 
-      private final void seekToSoundRefs() {
+      private final void playSoundRefs() {
         // tileId indexes the cached tile list. An id past its end throws
         // IndexOutOfBoundsException.
         Iterator refs = getRecords().get(tileId).getSoundRefIds().iterator();
@@ -104,8 +104,8 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
           String item = (String) refs.next();
           TrackEngine engine = PlayAreaAdapter.this.trackEngine;
           if (engine != null) {
-            // Sound ids were stored as strings of ints, so they are parsed back for seekTo.
-            engine.seekTo(Integer.parseInt(item));
+            // Sound ids were stored as strings of ints, so they are parsed back for playSound.
+            engine.playSound(Integer.parseInt(item));
           }
         }
 
@@ -115,7 +115,7 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
       public void run() {
         BandRoomView bandRoomView = PlayAreaAdapter.this.view;
         if (bandRoomView != null) {
-          bandRoomView.onTapResult(column);
+          bandRoomView.onTapResult(accuracy);
         }
 
       }
@@ -123,26 +123,26 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
   }
 
   @Override
-  public void onTileHold(final int tileId, boolean isStarted, int column, int duration) {
+  public void onTileHold(final int tileId, boolean ended, int accuracy, int steps) {
     Log.d(TAG, "onTileLongPress tileId: " + tileId);
-    // Before the hold starts, the tile's sounds are sought as on a tap. Once it has started, only
-    // the view is told and no sound work runs.
-    if (!isStarted) {
+    // When the hold begins, the tile's sounds are played as on a tap. When it ends, only the view
+    // is told and no sound work runs.
+    if (!ended) {
       this.disposables.add(Completable.fromCallable(new Callable<Object>() {
         @Override
         public Object call() {
-          this.seekToSoundRefs();
+          this.playSoundRefs();
           return Unit.INSTANCE;
         }
 
-        private final void seekToSoundRefs() {
+        private final void playSoundRefs() {
           Iterator refs = getRecords().get(tileId).getSoundRefIds().iterator();
 
           while (refs.hasNext()) {
             String item = (String) refs.next();
             TrackEngine engine = PlayAreaAdapter.this.trackEngine;
             if (engine != null) {
-              engine.seekTo(Integer.parseInt(item));
+              engine.playSound(Integer.parseInt(item));
             }
           }
 
@@ -150,14 +150,14 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
       }).subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).subscribe());
     } else {
       if (this.view != null) {
-        this.view.onTileLongPressed(column, duration);
+        this.view.onTileLongPressed(accuracy, steps);
       }
 
     }
   }
 
   @Override
-  public void onTileTap(int tileId) {
+  public void onTileStart(int tileId) {
     if (this.view != null) {
       this.view.onTileStart(tileId);
     }
@@ -170,9 +170,9 @@ public final class PlayAreaAdapter implements PlayAreaView.Adapter {
   }
 
   @Override
-  public void onPositionChanged(int tileId, boolean hasEnded) {
+  public void onTileEnd(int tileId, boolean missed) {
     if (this.view != null) {
-      this.view.onTileEnd(tileId, hasEnded);
+      this.view.onTileEnd(tileId, missed);
     }
 
     // The last index in the tile list marks the end of the round. With no tiles, this compares

@@ -37,7 +37,7 @@ public final class ChordSheet extends SheetBase {
     }
 
     // Index of the last chord whose first note is a timed note, or -1.
-    private final int restoreChords() {
+    private final int findLastNoteIndex() {
         int lastIndex = CollectionsKt.getLastIndex(this.chords);
         Melody melody = CollectionsKt.last(this.chords);
         Note note = melody.getNotes().get(0);
@@ -69,7 +69,7 @@ public final class ChordSheet extends SheetBase {
      */
     public final void addNote(TimedNote timedNote) {
         Intrinsics.checkParameterIsNotNull(timedNote, "note");
-        int i = this.restoreChords();
+        int i = this.findLastNoteIndex();
         if (i >= 0)
             addNoteAt(timedNote, i);
 

@@ -48,7 +48,7 @@ class MidiParser {
                 val note = TimedNote(pitch, durationLiteral, duration,
                         customColumn, isLongTile)
                 note.startTime = (1000 * time).toLong()
-                val notes = Melody(note)
+                val chord = Melody(note)
                 // Exact double equality: only notes with the identical start time join the current
                 // chord; any other time opens a new one.
                 if (prevTime == time) {
@@ -56,7 +56,7 @@ class MidiParser {
                     chordSheet.addNote(note)
                 } else {
                     // add to melodies
-                    chordSheet.addChord(notes)
+                    chordSheet.addChord(chord)
                     prevTime = time
                 }
             } catch (ex: Exception) {

@@ -42,17 +42,17 @@ public abstract class SheetBase {
         }
     }
 
-    public final void setLabel(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.label = str;
+    public final void setLabel(String label) {
+        Intrinsics.checkParameterIsNotNull(label, "<set-?>");
+        this.label = label;
     }
 
-    public final void setVolume(int i) {
-        this.volume = i;
+    public final void setVolume(int volume) {
+        this.volume = volume;
     }
 
-    public final void setTempo(int i) {
-        this.tempo = i;
+    public final void setTempo(int tempo) {
+        this.tempo = tempo;
     }
 
     public final ArrayList<Melody> getChords() {
@@ -92,8 +92,8 @@ public abstract class SheetBase {
         return value;
     }
 
-    public final void setBeats(int i) {
-        this.beats = i;
+    public final void setBeats(int beats) {
+        this.beats = beats;
     }
 
     public final String getLabel() {

@@ -21,8 +21,8 @@ public final class SheetLoader {
     /**
      * Static forwarders to the private methods, with the loader passed in explicitly.
      */
-    public static final JSONObject readSheetJson(SheetLoader loader, Context context, String str) throws IOException, JSONException {
-        return loader.readSheetJson(context, str);
+    public static final JSONObject readSheetJson(SheetLoader loader, Context context, String sheetName) throws IOException, JSONException {
+        return loader.readSheetJson(context, sheetName);
     }
 
     public SheetLoader(DefaultConstructorMarker marker) {
@@ -53,12 +53,12 @@ public final class SheetLoader {
      * text is rejected before parsing, so callers get IllegalArgumentException rather than a
      * JSONException.
      */
-    private final JSONObject readSheetJson(Context context, String str) throws IOException, JSONException {
+    private final JSONObject readSheetJson(Context context, String sheetName) throws IOException, JSONException {
         String rawSheet = null;
-        InputStream open = context.getAssets().open("sheets/" + str);
-        byte[] bytes = new byte[open.available()];
-        open.read(bytes);
-        open.close();
+        InputStream input = context.getAssets().open("sheets/" + sheetName);
+        byte[] bytes = new byte[input.available()];
+        input.read(bytes);
+        input.close();
         rawSheet = new String(bytes, kotlin.text.Charsets.UTF_8);
         if ((rawSheet.length() == 0) ? true : false) {
             throw new IllegalArgumentException("No midi data found!");

@@ -37,8 +37,8 @@ public final class Note extends BaseNote {
     /**
      * Values are stored as given, with no range or null checks.
      */
-    public Note(Tone literal, NoteDuration length, float volume, int ticks, boolean tied) {
-        this.pitch = literal;
+    public Note(Tone tone, NoteDuration length, float volume, int ticks, boolean tied) {
+        this.pitch = tone;
         this.duration = length;
         this.volume = volume;
         this.ticks = ticks;

@@ -114,15 +114,15 @@ public enum Tone implements Playable {
      */
     EMPTY(0);
 
-    private final int midiValue;
+    private final int soundId;
 
-    Tone(int i) {
-        this.midiValue = i;
+    Tone(int soundId) {
+        this.soundId = soundId;
     }
 
     @Override
     public int getSoundId() {
-        return midiValue;
+        return soundId;
     }
 
 }

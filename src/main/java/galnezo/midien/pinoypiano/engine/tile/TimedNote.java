@@ -14,9 +14,9 @@ public final class TimedNote extends Note {
      * Stores every argument as given with no checks, so null pitch or length and any volume or
      * index are accepted.
      */
-    public TimedNote(PitchName literal, NoteDuration length, float volume, int index, boolean tied) {
+    public TimedNote(PitchName pitch, NoteDuration length, float volume, int index, boolean tied) {
         super();
-        this.pitch = literal;
+        this.pitch = pitch;
         this.length = length;
         this.volume = volume;
         this.index = index;

@@ -14,8 +14,8 @@ import galnezo.midien.pinoypiano.R;
 
 final class GradientFactory extends Lambda<LinearGradient> implements Function0<LinearGradient> {
 
-    final IndicatorView $view;
-    final Context $context;
+    final IndicatorView view;
+    final Context context;
 
     @Override
     public final LinearGradient invoke() {
@@ -25,8 +25,8 @@ final class GradientFactory extends Lambda<LinearGradient> implements Function0<
         // its top to full color at its bottom.
         LinearGradient gradient = new LinearGradient(
                 0f, 0f,
-                0f, ((float) this.$view.getHeight()) / 2,
-                ContextCompat.getColor(this.$context, R.color.alphaGreen_90),
+                0f, ((float) this.view.getHeight()) / 2,
+                ContextCompat.getColor(this.context, R.color.alphaGreen_90),
                 Color.TRANSPARENT,
                 Shader.TileMode.MIRROR);
         return gradient;
@@ -34,7 +34,7 @@ final class GradientFactory extends Lambda<LinearGradient> implements Function0<
 
     GradientFactory(IndicatorView indicatorView, Context context) {
         super(0);
-        $view = indicatorView;
-        $context = context;
+        view = indicatorView;
+        this.context = context;
     }
 }

@@ -3,9 +3,10 @@ package galnezo.midien.pinoypiano.view.keyboard;
 public interface KeyListener {
 
     /**
-     * KeyView passes dragging false on down and true on up. type is true for natural keys.
+     * KeyView passes released false on down and true on up. natural is true for keys that are not
+     * sharp.
      */
-    void onHoldChanged(int key, boolean dragging, boolean type);
+    void onHoldChanged(int key, boolean released, boolean natural);
 
-    void onPressedChanged(int key, boolean pressed, boolean type);
+    void onPressedChanged(int key, boolean pressed, boolean natural);
 }

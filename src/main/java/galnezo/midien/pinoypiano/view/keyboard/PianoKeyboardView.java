@@ -97,17 +97,17 @@ public final class PianoKeyboardView extends ViewGroup implements KeyListener {
     }
 
     @Override
-    public void onHoldChanged(int key, boolean dragging, boolean type) {
+    public void onHoldChanged(int key, boolean released, boolean natural) {
         if (listener != null) {
-            listener.onHoldChanged(key, dragging, type);
+            listener.onHoldChanged(key, released, natural);
         }
     }
 
     @Override
-    public void onPressedChanged(int key, boolean pressed, boolean type) {
+    public void onPressedChanged(int key, boolean pressed, boolean natural) {
         indicators.get(key).setOn(pressed);
         if (listener != null) {
-            listener.onPressedChanged(key, pressed, type);
+            listener.onPressedChanged(key, pressed, natural);
         }
     }
 }

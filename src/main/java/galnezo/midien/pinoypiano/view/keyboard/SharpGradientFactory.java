@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  */
 final class SharpGradientFactory extends Lambda<LinearGradient> implements Function0<LinearGradient> {
 
-    final KeyView $view;
+    final KeyView view;
 
     @Override
     public final LinearGradient invoke() {
-        return new LinearGradient(0f, 0f, 0f, this.$view.getHeight() / 2,
-                0xFFCCCCCC, this.$view.getColor(),Shader.TileMode.CLAMP);
+        return new LinearGradient(0f, 0f, 0f, this.view.getHeight() / 2,
+                Color.LTGRAY, this.view.getColor(),Shader.TileMode.CLAMP);
     }
 
     SharpGradientFactory(KeyView keyView) {
         super(0);
-        $view = keyView;
+        view = keyView;
     }
 }

@@ -38,7 +38,7 @@ public final class TileLayout {
     }
 
     public TileLayout(int column, int columns, float height, float width, float hitZoneStart,
-            float hitZoneEnd, boolean isCorrect, boolean active) {
+            float hitZoneEnd, boolean longTile, boolean active) {
         this.column = column;
         this.columns = columns;
         this.height = height;
@@ -131,12 +131,12 @@ public final class TileLayout {
 
     /** Uses the defaults for the flags whose bits are set in {@code mask}. */
     public TileLayout(int column, int columns, float height, float width, float hitZoneStart,
-            float hitZoneEnd, boolean isCorrect, boolean active, int mask,
+            float hitZoneEnd, boolean longTile, boolean active, int mask,
             DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 0x40 gives isCorrect false and bit 0x80 gives active false. The other arguments pass
+        // Bit 0x40 gives longTile false and bit 0x80 gives active false. The other arguments pass
         // through.
         this(column, columns, height, width, hitZoneStart, hitZoneEnd,
-                (mask & 0x40) != 0 ? false : isCorrect,
+                (mask & 0x40) != 0 ? false : longTile,
                 (mask & 0x80) != 0 ? false : active);
     }
 

@@ -7,8 +7,8 @@ public interface PlayAreaListener {
     void onTileStart(int tileId);
 
     /**
-     * atEnd is true when the tile fell to the end of the area unplayed (a miss), false when it had
+     * missed is true when the tile fell to the end of the area unplayed (a miss), false when it had
      * been tapped or held.
      */
-    void onTileEnd(int tileId, boolean atEnd);
+    void onTileEnd(int tileId, boolean missed);
 }

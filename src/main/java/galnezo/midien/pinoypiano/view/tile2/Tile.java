@@ -275,7 +275,7 @@ public abstract class Tile extends View implements TileAnimationListener {
     }
 
     /**
-     * The fall is over: a hold still running ends here; atEnd tells whether the tile went unplayed.
+     * The fall is over: a hold still running ends here; missed tells whether the tile went unplayed.
      */
     @Override
     public void onFinished() {

@@ -5,8 +5,7 @@ class SchedulerHolder(marker: Any?) {
     @Synchronized
     fun getInstance(): SchedulerProvider {
         if (SchedulerProvider.getInstance() == null) {
-            val provider = SchedulerProvider(null)
-            SchedulerProvider.setInstance(provider)
+            SchedulerProvider.setInstance(SchedulerProvider(null))
         }
 
         return SchedulerProvider.getInstance() as SchedulerProvider

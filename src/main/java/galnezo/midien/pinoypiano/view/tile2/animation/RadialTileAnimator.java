@@ -58,7 +58,7 @@ public final class RadialTileAnimator implements TileAnimation, ValueAnimator.An
     float centerY = (bounds.top) + ((bounds.bottom - bounds.top) / 2);
     // The radius reaches 30 dp past half the bound height, so the gradient spreads beyond the top
     // and bottom edges.
-    float radius = ((bounds.bottom - bounds.top) / 2) + DisplayUnits.INSTANCE.dpToPx(context, 30);
+    float radius = ((bounds.bottom - bounds.top) / 2) + DisplayUnits.instance.dpToPx(context, 30);
     // A pressed tile gets a two-color radial gradient centered on the bounds; otherwise it gets a
     // flat fill.
     if (pressed)

@@ -75,25 +75,24 @@ public final class SweepTileAnimator implements TileAnimation, ValueAnimator.Ani
 
   @Override
   public void draw(Context context, Canvas canvas, RectF dimens, RectF innerRectangle, RectF outerRectangle) {
-    float sweepSpace = DisplayUnits.INSTANCE.dpToPx(context, 3);
+    float sweepSpace = DisplayUnits.instance.dpToPx(context, 3);
     // When repeating, the forward pass overshoots by height / 90; for example, 900 becomes 910.
-    int clockwiseSubheight = !repeating ? height : (height + (height / 90));
+    int sweepHeight = !repeating ? height : (height + (height / 90));
     // When repeating, this is the share of the height covered in period seconds; for example,
     // height 900, duration 1000 ms and period 0.5 give 450 px. When not repeating it is height /
     // 90, which is 10 for 900.
-    int counterClockwiseSubheight = repeating ? (int)(((float) height / duration) * (period * 1000)) : (height / 90);
-    int clockwiseSubwidth = width;
+    int trailHeight = repeating ? (int)(((float) height / duration) * (period * 1000)) : (height / 90);
     // The bottom edge is the forward progress. Before the reverse pass, top trails it by
-    // counterClockwiseSubheight. During the reverse pass, top closes that gap until it meets
+    // trailHeight. During the reverse pass, top closes that gap until it meets
     // bottom at fraction 1. Once finished, top equals bottom, so the rectangle has zero height.
     float top = reversed ? (
-        ((int)(clockwiseSubheight * forwardFraction) - counterClockwiseSubheight) + ((counterClockwiseSubheight * reverseFraction))) : finished ?
-            ((int)(clockwiseSubheight * forwardFraction)) :
-            ((int)(clockwiseSubheight * forwardFraction) - counterClockwiseSubheight);
+        ((int)(sweepHeight * forwardFraction) - trailHeight) + ((trailHeight * reverseFraction))) : finished ?
+            ((int)(sweepHeight * forwardFraction)) :
+            ((int)(sweepHeight * forwardFraction) - trailHeight);
     if (dimens != null) dimens.left = 0 + sweepSpace;
     if (dimens != null) dimens.top = top;
-    if (dimens != null) dimens.right = clockwiseSubwidth - sweepSpace;
-    if (dimens != null) dimens.bottom = (int)(clockwiseSubheight * forwardFraction);
+    if (dimens != null) dimens.right = width - sweepSpace;
+    if (dimens != null) dimens.bottom = (int)(sweepHeight * forwardFraction);
     // Both edges are captured only while they are zero, so a real zero edge is captured again on
     // the next draw.
     if (startTop == 0) startTop = dimens != null ? dimens.top : 0.0f;
