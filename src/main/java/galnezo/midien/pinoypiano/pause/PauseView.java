@@ -41,8 +41,8 @@ public final class PauseView extends LinearLayout {
     }
 
     // Visibility is applied by invalidate(), not by this field alone.
-    public final void setShow(boolean z) {
-        this.show = z;
+    public final void setShow(boolean show) {
+        this.show = show;
         invalidate();
     }
 
@@ -59,9 +59,9 @@ public final class PauseView extends LinearLayout {
     }
 
     // Rejects null. The text reaches the view through the invalidate() call below.
-    public final void setMessage(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "value");
-        this.message = str;
+    public final void setMessage(String message) {
+        Intrinsics.checkParameterIsNotNull(message, "value");
+        this.message = message;
         invalidate();
     }
 
@@ -144,19 +144,19 @@ public final class PauseView extends LinearLayout {
     }
 
     // Finds a child view by id, caching the result.
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (this.childViews == null) {
             this.childViews = new HashMap();
         }
         HashMap hashMap = this.childViews;
-        View view = (View) hashMap.get(Integer.valueOf(i));
+        View view = (View) hashMap.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        view = findViewById(i);
+        view = findViewById(id);
         // A null result is stored too. A later get() still returns null, so the lookup is repeated
         // and a view inflated afterwards is still found.
-        hashMap.put(Integer.valueOf(i), view);
+        hashMap.put(Integer.valueOf(id), view);
         return view;
     }
 
@@ -169,14 +169,14 @@ public final class PauseView extends LinearLayout {
         }
         FrameLayout frameLayout = (FrameLayout) getCachedView(R.id.fl_pause_container);
         if (frameLayout != null) {
-            int i;
-            // 0 is VISIBLE and 8 is GONE, so a hidden pause view takes no layout space.
+            int visibility;
+            // GONE rather than INVISIBLE, so a hidden pause view takes no layout space.
             if (this.show) {
-                i = 0;
+                visibility = View.VISIBLE;
             } else {
-                i = 8;
+                visibility = View.GONE;
             }
-            frameLayout.setVisibility(i);
+            frameLayout.setVisibility(visibility);
         }
     }
 }

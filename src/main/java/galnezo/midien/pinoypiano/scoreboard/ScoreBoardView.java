@@ -50,8 +50,8 @@ public final class ScoreBoardView extends LinearLayout {
         return this.show;
     }
 
-    public final void setShow(boolean z) {
-        this.show = z;
+    public final void setShow(boolean show) {
+        this.show = show;
         invalidate();
     }
 
@@ -59,8 +59,8 @@ public final class ScoreBoardView extends LinearLayout {
         return this.songName;
     }
 
-    public final void setSongName(String str) {
-        this.songName = str;
+    public final void setSongName(String songName) {
+        this.songName = songName;
         invalidate();
     }
 
@@ -69,8 +69,8 @@ public final class ScoreBoardView extends LinearLayout {
     }
 
     // Null is accepted. String.valueOf then shows the text "null".
-    public final void setScore(Integer num) {
-        this.score = num;
+    public final void setScore(Integer score) {
+        this.score = score;
         invalidate();
     }
 
@@ -79,8 +79,8 @@ public final class ScoreBoardView extends LinearLayout {
     }
 
     // Null is accepted and is shown as "Best: null".
-    public final void setBestScore(Integer num) {
-        this.bestScore = num;
+    public final void setBestScore(Integer bestScore) {
+        this.bestScore = bestScore;
         invalidate();
     }
 
@@ -88,8 +88,8 @@ public final class ScoreBoardView extends LinearLayout {
         return this.rating;
     }
 
-    public final void setRating(float f) {
-        this.rating = f;
+    public final void setRating(float rating) {
+        this.rating = rating;
         invalidate();
     }
 
@@ -97,8 +97,8 @@ public final class ScoreBoardView extends LinearLayout {
         return this.speedLevel;
     }
 
-    public final void setSpeedLevel(int i) {
-        this.speedLevel = i;
+    public final void setSpeedLevel(int speedLevel) {
+        this.speedLevel = speedLevel;
         invalidate();
     }
 

@@ -59,8 +59,8 @@ public final class SettingsView extends LinearLayout implements LevelSeekBar.OnL
 
     // Notifies the listener on every call, even when the value is unchanged. true leads to onShow
     // and false to onDismiss.
-    public final void setShow(boolean z) {
-        this.show = z;
+    public final void setShow(boolean show) {
+        this.show = show;
         invalidate();
         if (this.show) {
             SettingsListener settingsListener = this.listener;
@@ -79,8 +79,8 @@ public final class SettingsView extends LinearLayout implements LevelSeekBar.OnL
         return this.speedLevel;
     }
 
-    public final void setSpeedLevel(int i) {
-        this.speedLevel = i;
+    public final void setSpeedLevel(int speedLevel) {
+        this.speedLevel = speedLevel;
         invalidate();
     }
 
@@ -88,8 +88,8 @@ public final class SettingsView extends LinearLayout implements LevelSeekBar.OnL
         return this.maxLevel;
     }
 
-    public final void setMaxLevel(int i) {
-        this.maxLevel = i;
+    public final void setMaxLevel(int maxLevel) {
+        this.maxLevel = maxLevel;
         invalidate();
     }
 
@@ -195,10 +195,10 @@ public final class SettingsView extends LinearLayout implements LevelSeekBar.OnL
     }
 
     @Override
-    public void onLevelChanged(int i) {
-        Log.d(TAG, "onLevelChanged: " + i);
+    public void onLevelChanged(int level) {
+        Log.d(TAG, "onLevelChanged: " + level);
         // Stores the level and refreshes the speed text through invalidate().
-        setSpeedLevel(i);
+        setSpeedLevel(level);
         invalidate();
     }
 }

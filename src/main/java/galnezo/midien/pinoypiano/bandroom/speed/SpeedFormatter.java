@@ -34,8 +34,7 @@ public final class SpeedFormatter {
         break;
     }
 
-    String label = context.getString(speedInfo);
-    return label;
+    return context.getString(speedInfo);
   }
 
   private SpeedFormatter() {
