@@ -2,7 +2,6 @@ package galnezo.midien.pinoypiano.songlist;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -31,7 +30,7 @@ public final class SongListPresenterImpl implements SongListPresenter {
 
   public SongLocalDataSource songRepository;
   public SettingsRepository preferenceRepository;
-  private final SchedulerProvider engine = AppSchedulers.Companion.getInstance();
+  private final SchedulerProvider schedulers = AppSchedulers.Companion.getInstance();
   private SongListView songListView;
   private List<Song> songs = new ArrayList<Song>();
   private SettingsData settings;
@@ -39,9 +38,9 @@ public final class SongListPresenterImpl implements SongListPresenter {
    * Blocks opening the band room twice from repeated taps. Only detachView resets it.
    */
   private boolean hasSelected;
-  private final Lazy compositeDisposable$delegate = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
+  private final Lazy compositeDisposable = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
 
-  static final KProperty[] $$delegatedProperties;
+  static final KProperty[] delegatedProperties;
   private static final String TAG;
 
   public static final SongListView getSongListView(SongListPresenterImpl presenter) {
@@ -66,11 +65,11 @@ public final class SongListPresenterImpl implements SongListPresenter {
    * Re-reads stored settings before showing the panel instead of reusing the cached copy.
    */
   @Override public void showSettings() {
-    this.getCompositeDisposable().add(this.preferenceRepository.getSettings().subscribeOn(this.engine.io()).observeOn(this.engine.mainThread()).subscribe(new PresenterShowSettingsConsumer(this)));
+    this.getCompositeDisposable().add(this.preferenceRepository.getSettings().subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).subscribe(new PresenterShowSettingsConsumer(this)));
   }
 
   @Override public void loadSettings() {
-    this.getCompositeDisposable().add(this.preferenceRepository.getSettings().subscribeOn(this.engine.io()).observeOn(this.engine.mainThread()).subscribe(new PresenterSettingsConsumer(this)));
+    this.getCompositeDisposable().add(this.preferenceRepository.getSettings().subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).subscribe(new PresenterSettingsConsumer(this)));
   }
 
   /**
@@ -81,12 +80,12 @@ public final class SongListPresenterImpl implements SongListPresenter {
   }
 
   @Override public void loadSongs() {
-    this.getCompositeDisposable().add(this.songRepository.getSongs().subscribeOn(this.engine.io()).observeOn(this.engine.mainThread()).subscribe(new PresenterSongsConsumer(this)));
+    this.getCompositeDisposable().add(this.songRepository.getSongs().subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).subscribe(new PresenterSongsConsumer(this)));
   }
 
   private CompositeDisposable getCompositeDisposable() {
-    Lazy lazy = this.compositeDisposable$delegate;
-    KProperty property = $$delegatedProperties[0];
+    Lazy lazy = this.compositeDisposable;
+    KProperty property = delegatedProperties[0];
     return (CompositeDisposable) lazy.getValue();
   }
 
@@ -123,7 +122,7 @@ public final class SongListPresenterImpl implements SongListPresenter {
     if (settings == null) {
       Intrinsics.throwNpe();
     }
-    this.getCompositeDisposable().add(this.preferenceRepository.saveSettings(settings).subscribeOn(this.engine.io()).observeOn(this.engine.mainThread()).subscribe());
+    this.getCompositeDisposable().add(this.preferenceRepository.saveSettings(settings).subscribeOn(this.schedulers.io()).observeOn(this.schedulers.mainThread()).subscribe());
   }
 
   public static final void setSongs(SongListPresenterImpl presenter, List songs) {
@@ -136,8 +135,8 @@ public final class SongListPresenterImpl implements SongListPresenter {
 
   static {
     // Property metadata for the lazily created disposable container.
-    $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SongListPresenterImpl.class), "compositeDisposable", "getCompositeDisposable()Lio/reactivex/disposables/CompositeDisposable;"))};
-    new PresenterCompanion((DefaultConstructorMarker) null);
+    delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SongListPresenterImpl.class), "compositeDisposable", "getCompositeDisposable()Lio/reactivex/disposables/CompositeDisposable;"))};
+    new PresenterCompanion(null);
     TAG = SongListPresenterImpl.class.getSimpleName();
   }
 }

@@ -10,7 +10,6 @@ public final class SongRatingComparator<T> implements Comparator<T> {
 
   @Override
   public final int compare(T a, T b) {
-    Song it = (Song) a;
-    return ComparisonsKt.compareValues(it.getRating(), ((Song) b).getRating());
+    return ComparisonsKt.compareValues(((Song) a).getRating(), ((Song) b).getRating());
   }
 }

@@ -12,8 +12,7 @@ final class CompositeDisposableFactory extends Lambda<CompositeDisposable> imple
 
     @Override
     public final CompositeDisposable invoke() {
-        CompositeDisposable disposables = new CompositeDisposable();
-        return disposables;
+        return new CompositeDisposable();
     }
 
     CompositeDisposableFactory() {

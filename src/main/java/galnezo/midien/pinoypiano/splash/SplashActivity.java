@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import galnezo.midien.pinoypiano.BaseActivity;
 import galnezo.midien.pinoypiano.R;
@@ -60,17 +59,17 @@ public final class SplashActivity extends BaseActivity implements SplashView {
             viewCache = new HashMap();
         }
 
-        View view = (View)((Map)viewCache).get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            ((Map)viewCache).put(id, view);
+            viewCache.put(id, view);
         }
 
         return view;
     }
 
     public static final boolean isPaused(SplashActivity splashActivity) {
-        return ((SplashActivity) (splashActivity)).paused;
+        return splashActivity.paused;
     }
 
     public static final String getTag() {
@@ -97,7 +96,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        splashPresenter.attachView((SplashView)this);
+        splashPresenter.attachView(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
     /**
      * Schedulers come from the shared AppSchedulers instance.
      */
-    private final SchedulerProvider engineScheduler = AppSchedulers.Companion.getInstance();
+    private final SchedulerProvider schedulers = AppSchedulers.Companion.getInstance();
     private final Lazy compositeDisposable = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
     private SplashView view;
 
@@ -98,7 +98,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
 
         // The io and main-thread schedulers are supplied because the final action calls into the
         // view.
-        disposables.add(withSoundFx.andThen(trackEngine.setTracks(TONES)).subscribeOn(engineScheduler.io()).observeOn(engineScheduler.mainThread()).subscribe(new SplashInitAction(this)));
+        disposables.add(withSoundFx.andThen(trackEngine.setTracks(TONES)).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).subscribe(new SplashInitAction(this)));
     }
 
     @Override

@@ -67,23 +67,23 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
      * These static accessors let the package-level click listeners read the private fields.
      */
     public static Function1 getOnSongClick(SongAdapter songAdapter) {
-        return ((Function1) (songAdapter.onSongClick));
+        return songAdapter.onSongClick;
     }
 
     public static List getSongs(SongAdapter songAdapter) {
-        return ((List) (songAdapter.songs));
+        return songAdapter.songs;
     }
 
     static {
-        SongAdapterHelper songAdapterHelper = new SongAdapterHelper(null);
+        new SongAdapterHelper(null);
     }
 
     @Override
-    public void onBindViewHolder(SongViewHolder viewholder, int i) {
+    public void onBindViewHolder(SongViewHolder viewholder, int position) {
         Intrinsics.checkParameterIsNotNull(viewholder, "holder");
         // The position must lie within the list; List.get throws IndexOutOfBoundsException
         // otherwise.
-        viewholder.bind(this.songs.get(i));
+        viewholder.bind(this.songs.get(position));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
     }
 
     @Override
-    public SongViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SongViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // With attachToRoot false, RecyclerView attaches the row itself while the parent still
         // supplies layout params.
