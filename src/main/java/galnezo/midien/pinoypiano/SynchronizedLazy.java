@@ -18,28 +18,28 @@ public abstract class SynchronizedLazy<T, A> {
      * ignore their own.
      */
     public final T get(A argument) {
-        T v1 = value;
-        if (v1 != null) {
-            return v1;
+        T cached = value;
+        if (cached != null) {
+            return cached;
         }
 
         synchronized (this) {
             // Re-read under the lock so a thread that waited reuses the value another thread just
             // stored.
-            T v2 = value;
-            if (v2 == null) {
+            T result = value;
+            if (result == null) {
                 if (initializer != null) {
-                    v2 = initializer.invoke(argument);
+                    result = initializer.invoke(argument);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
                 }
 
-                value = v2;
+                value = result;
                 // the creator is only needed once
                 initializer = null;
             }
-            return v2;
+            return result;
         }
     }
 }

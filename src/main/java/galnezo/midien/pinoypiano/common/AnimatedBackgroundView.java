@@ -56,8 +56,8 @@ public final class AnimatedBackgroundView extends ViewGroup implements
   private final void setup() {
     this.setBackgroundResource(R.drawable.bg_flat_floor);
     this.animator.setInterpolator(new LinearInterpolator());
-    // The pass lasts one second and is linear. It repeats forever (-1 is infinite), and mode 1
-    // restarts from the start each cycle.
+    // The pass lasts one second and is linear. It repeats forever and restarts from the start each
+    // cycle.
     this.animator.setDuration(1000L);
     this.animator.setRepeatCount(ValueAnimator.INFINITE);
     this.animator.setRepeatMode(ValueAnimator.RESTART);

@@ -31,7 +31,6 @@ class BoxedTextView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        // Indices below are positions in the R.styleable.BoxedTextView attribute array.
         val array = context.obtainStyledAttributes(attrs, R.styleable.BoxedTextView)
         val typeface = array?.getString(R.styleable.BoxedTextView_fontName)
         text = array?.getString(R.styleable.BoxedTextView_text)
@@ -63,8 +62,7 @@ class BoxedTextView @JvmOverloads constructor(
     }
 
     private fun createLetterCard(letter: String): CardView {
-        val inflatedView = LayoutInflater.from(context).inflate(R.layout.boxed_text_view, null)
-        val cv = inflatedView as CardView
+        val cv = LayoutInflater.from(context).inflate(R.layout.boxed_text_view, null) as CardView
         val tvLetter = cv.findViewById<View>(R.id.tv_letter) as CustomFontTextView
         val cardBgColor = when (coloredCards) {
             true -> ContextCompat.getColor(context, R.color.colorPrimary)
@@ -84,7 +82,7 @@ class BoxedTextView @JvmOverloads constructor(
     }
 
     // Largest child height, used as the letter size
-    private fun getLargestLetterWidth(): Int? {
+    private fun getLargestLetterHeight(): Int? {
         val heights = (0 until childCount)
             .map { getChildAt(it) }
             .map { it.height }
@@ -103,13 +101,13 @@ class BoxedTextView @JvmOverloads constructor(
         oldBottom: Int
     ) {
         // With no text there are no cards, and so no height yet.
-        val largestWidth = getLargestLetterWidth() ?: 0
-        Log.d(TAG, "largestWidth: $largestWidth")
+        val largestHeight = getLargestLetterHeight() ?: 0
+        Log.d(TAG, "largestHeight: $largestHeight")
         for (letterCard in letterCards) {
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             val margin: Int = DisplayUnits.instance.dpToPx(context, 5).toInt()
             // A tallest child of 100 px gives every card a width of 50 px.
-            params.width = largestWidth / 2
+            params.width = largestHeight / 2
             params.topMargin = margin
             params.leftMargin = margin
             params.bottomMargin = margin
@@ -118,7 +116,7 @@ class BoxedTextView @JvmOverloads constructor(
         }
         // Heights are 0 until children are measured, so keep listening until then; stopping
         // afterwards keeps the new layout params from retriggering this forever.
-        if (largestWidth > 0) {
+        if (largestHeight > 0) {
             removeOnLayoutChangeListener(this)
         }
     }

@@ -81,7 +81,7 @@ public final class GradeView extends FrameLayout {
                     getContext().getString(R.string.font_gobold_uplow));
 
         if (textView != null) {
-            DisplayUnits displayUnits = DisplayUnits.INSTANCE;
+            DisplayUnits displayUnits = DisplayUnits.instance;
             Context context = getContext();
             textView.setTextSize(displayUnits.pxToSp(context, 50));
         }

@@ -88,20 +88,12 @@ public final class LivesView extends LinearLayout {
                 LayoutParams params = new LayoutParams(
                         LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-                DisplayUnits displayUnits = DisplayUnits.INSTANCE;
-                Context context = getContext();
                 // Start/end and left/right all get 5 dp, so spacing is the same whichever pair the
                 // layout resolves. Neighbouring hearts end up 10 dp apart.
-                params.setMarginStart((int) displayUnits.dpToPx(context, 5));
-                DisplayUnits displayUnits1 = DisplayUnits.INSTANCE;
-                Context context1 = getContext();
-                params.setMarginEnd((int) displayUnits1.dpToPx(context1, 5));
-                DisplayUnits displayUnits2 = DisplayUnits.INSTANCE;
-                Context context2 = getContext();
-                params.leftMargin = (int) displayUnits2.dpToPx(context2, 5);
-                DisplayUnits displayUnits3 = DisplayUnits.INSTANCE;
-                Context context3 = getContext();
-                params.rightMargin = (int) displayUnits3.dpToPx(context3, 5);
+                params.setMarginStart((int) DisplayUnits.instance.dpToPx(getContext(), 5));
+                params.setMarginEnd((int) DisplayUnits.instance.dpToPx(getContext(), 5));
+                params.leftMargin = (int) DisplayUnits.instance.dpToPx(getContext(), 5);
+                params.rightMargin = (int) DisplayUnits.instance.dpToPx(getContext(), 5);
                 hearts.add(heartWidget);
                 addView(heartWidget, params);
                 // The range is inclusive: maxLives 3 makes hearts 1, 2 and 3.

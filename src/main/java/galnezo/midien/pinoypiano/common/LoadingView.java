@@ -218,16 +218,9 @@ public final class LoadingView extends View implements ValueAnimator.AnimatorUpd
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        DisplayUnits displayUnits = DisplayUnits.INSTANCE;
-        Context context = getContext();
-
-        float mrgPx = displayUnits.dpToPx(context, 10);
-        DisplayUnits displayUnits1 = DisplayUnits.INSTANCE;
-        Context context1 = getContext();
-        float dotWidth = displayUnits1.dpToPx(context1, 30);
-        DisplayUnits displayUnits2 = DisplayUnits.INSTANCE;
-        Context context2 = getContext();
-        float dotHeight = displayUnits2.dpToPx(context2, 30);
+        float mrgPx = DisplayUnits.instance.dpToPx(getContext(), 10);
+        float dotWidth = DisplayUnits.instance.dpToPx(getContext(), 30);
+        float dotHeight = DisplayUnits.instance.dpToPx(getContext(), 30);
         int index = 0;
         Iterator<Rect> iterator = dotRects.iterator();
 
@@ -274,21 +267,15 @@ public final class LoadingView extends View implements ValueAnimator.AnimatorUpd
     protected void onMeasure(int widthMeasure, int heightMeasure) {
         super.onMeasure(widthMeasure, heightMeasure);
 
-        DisplayUnits displayUnits = DisplayUnits.INSTANCE;
-        Context context = getContext();
-        int mrg = (int) displayUnits.dpToPx(context, 10);
-        DisplayUnits displayUnits1 = DisplayUnits.INSTANCE;
-        Context context1 = getContext();
-        float size = displayUnits1.dpToPx(context1, 30);
-        DisplayUnits displayUnits2 = DisplayUnits.INSTANCE;
-        Context context2 = getContext();
-        float two = displayUnits2.dpToPx(context2, 30) * 2;
+        int mrg = (int) DisplayUnits.instance.dpToPx(getContext(), 10);
+        float size = DisplayUnits.instance.dpToPx(getContext(), 30);
+        float contentHeight = DisplayUnits.instance.dpToPx(getContext(), 30) * 2;
         // Width is 30 dp per dot plus 10 dp, and height is 60 dp plus 10 dp. For example, 4 dots
         // give 130 x 70 dp, which covers the last right edge at 120 and the resting bottom at 60.
         // The parent's measure spec is ignored.
-        float measuredWidth = size * (float) maxDots;
-        setMeasuredDimension((int) (measuredWidth + (float) mrg),
-                (int) (two + (float) mrg));
+        float measuredWidth = size * maxDots;
+        setMeasuredDimension((int) (measuredWidth + mrg),
+                (int) (contentHeight + mrg));
     }
 
     public static final class Companion {

@@ -137,7 +137,7 @@ public final class RoundedBoxedTextView extends FrameLayout implements View.OnLa
         int min = Math.min(right - left, bottom - top);
         int actualDiameter = min - circleMargin;
         int actualDiameterReduced = (int) ((float) actualDiameter * 0.85f);
-        DisplayUnits displayUnits = DisplayUnits.INSTANCE;
+        DisplayUnits displayUnits = DisplayUnits.instance;
         Context context = getContext();
         float fontSize = displayUnits.pxToSp(context, actualDiameterReduced) / 3;
 

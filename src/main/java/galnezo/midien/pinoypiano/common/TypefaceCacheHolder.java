@@ -9,7 +9,7 @@ public final class TypefaceCacheHolder {
     public final TypefaceCache getCache() {
         // Created on the first call and reused afterwards; 1024 * 1024 * 4 passes 4194304 as
         // maxSize.
-        if (cache == null) cache = new TypefaceCache((int) (1024 * 1024 * 4));
+        if (cache == null) cache = new TypefaceCache(1024 * 1024 * 4);
         return cache;
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DisplayUnits {
     public static final DisplayUnits instance = new DisplayUnits();
-    public static final DisplayUnits INSTANCE = instance;
 
     private DisplayUnits() {
     }
@@ -19,7 +18,7 @@ public final class DisplayUnits {
     public final float dpToPx(Context context, float dp) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // Example: with density 2.0, 8 dp becomes 16 px.
         return dp * resources.getDisplayMetrics().density;
     }
@@ -27,21 +26,21 @@ public final class DisplayUnits {
     public final float pxToSp(Context context, float px) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         return px / resources.getDisplayMetrics().scaledDensity;
     }
 
     public final float dpToPx(Context context, int dp) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         return dp * resources.getDisplayMetrics().density;
     }
 
     public final float pxToSp(Context context, int px) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // The int px is promoted to float, so nothing is truncated. Example: scaledDensity 2.0
         // turns 24 px into 12 sp.
         return px / resources.getDisplayMetrics().scaledDensity;
